@@ -1,0 +1,30 @@
+package fr.pcsoft.wdjava.album;
+
+import fr.pcsoft.wdjava.core.utils.e_2;
+import fr.pcsoft.wdjava.media.f_2;
+
+/**
+ * Task form of the album pick used by a_2.b(). An error while starting the picker is passed to
+ * e().
+ */
+class a_2$a
+	extends e_2
+{
+	final int val$n;
+	
+	a_2$a(int type) {
+		this.val$n = type;
+	}
+	
+	@Override
+	protected void b() {
+		final a_2$a thisEval = this;
+		a_2$a$a resultReceiver = new a_2$a$a(thisEval);
+		
+		try {
+			a_2.k(val$n, resultReceiver);
+		} catch (f_2 err) {
+			e(err);
+		}
+	}
+}

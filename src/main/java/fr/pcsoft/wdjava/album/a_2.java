@@ -1,0 +1,307 @@
+package fr.pcsoft.wdjava.album;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.MediaStore.MediaColumns;
+
+import compat.AndroidVersion;
+
+import fr.pcsoft.wdjava.core.WDCallback;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.g_2;
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.utils.c_2;
+import fr.pcsoft.wdjava.core.utils.h_2;
+import fr.pcsoft.wdjava.file.d_2;
+import fr.pcsoft.wdjava.media.f_2;
+import fr.pcsoft.wdjava.ui.utils.i_2;
+
+import log.ErrorLogger;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Picks an image or video through ACTION_GET_CONTENT and resolves the chosen item to a file path.
+ */
+public class a_2
+{
+	/**
+	 * Type flags are tested as bits: any type with b set selects video, anything else selects
+	 * image.
+	 */
+	public final static int a_5 = 0x01;
+	public final static int b = 0x02;
+	public final static int c = 0x80000000;
+	/**
+	 * Temporary name built from the current time in milliseconds. Two calls in the same
+	 * millisecond give the same name.
+	 */
+	protected final static String a() {
+		return h_2.r("video%1", String.valueOf(System.currentTimeMillis()));
+	}
+
+	/**
+	 * Blocking form: runs the pick as a task and returns the path. From MARSHMALLOW on, the
+	 * permission check b_2.g() runs first.
+	 */
+	public final static String b(int type) throws f_2 {
+		if (c_2.h(AndroidVersion.Code.MARSHMALLOW)) {
+			try {
+				fr.pcsoft.wdjava.core.application.permission.b_2.g();
+			} catch (fr.pcsoft.wdjava.core.application.permission.b_2.b_3 e) {
+				throw new f_2(e.getMessage(), 101794);
+			}
+		}
+
+		a_2$a task = new a_2$a(type);
+		try {
+			task.h();
+		} catch (Exception e) {
+			// Any task failure is rethrown with the album error message, keeping the cause's text.
+			throw new f_2(fr.pcsoft.wdjava.core.ressources.messages.a_2.h("#ERR_SELECT_ALBUM"), e.getMessage());
+		}
+		return task.o().toString();
+	}
+
+	/**
+	 * Copies the content behind uri into a new temporary file and returns its path. Used for
+	 * videos that have no MediaStore path.
+	 */
+	private final static String d(Uri uri) throws IOException, fr.pcsoft.wdjava.file.c_2 {
+		BufferedInputStream input = null;
+		try {
+			input = new BufferedInputStream(g_2.m1().A1().openInputStream(uri), 8192);
+			// Copier dans un fichier temporaire
+			File bitmap = d_2.k(a(), "", null);
+			fr.pcsoft.wdjava.core.utils.b_2.f(input, bitmap);
+			return bitmap.getPath();
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+				}
+			}
+		}
+	}
+
+	/**
+	 * Resolves a content uri to a file path through the MediaStore DATA column. Returns null when
+	 * no row matches.
+	 */
+	private final static String e(Uri uri, int type) {
+		final String[] fileColumn = { MediaColumns.DATA };
+		Cursor cursor = null;
+		try {
+			String mediaPath = null;
+			String mediaId = null;
+			g_2 app = g_2.m1();
+			// Cas ou les informations retournées sont un "pointeur" vers le média.
+			cursor = app.A1().query(uri, null, null, null, null);
+			// Document ids look like type:id, and the part after the last ':' is the MediaStore
+			// _ID. For example "image:42" gives "42".
+			if (cursor.moveToFirst()) {
+				final String documentId = cursor.getString(0);
+				final int index = documentId != null ? documentId.lastIndexOf(":") : -1;
+				mediaId = index >= 0 ? documentId.substring(index + 1) : null;
+			}
+
+			// Closed here because the cursor variable is reassigned, and finally closes only the
+			// last cursor.
+			if (!cursor.isClosed())
+				cursor.close();
+
+			if (!h_2.a0(mediaId)) {
+				Uri media;
+				if (type == b)
+					media = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+				else
+					media = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+				cursor = app.A1().query(media, fileColumn, MediaColumns._ID + " = ? ", new String[] { mediaId }, null);
+				final int column = cursor.getColumnIndex(fileColumn[0]);
+				mediaPath = cursor.moveToFirst() ? cursor.getString(column) : null;
+				if (!cursor.isClosed())
+					cursor.close();
+
+				// Falls back to internal storage when external storage has no row with this id.
+				if (mediaPath == null) {
+					if (type == b)
+						media = MediaStore.Video.Media.INTERNAL_CONTENT_URI;
+					else
+						media = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+					cursor = app.A1().query(media, fileColumn, MediaColumns._ID + " = ? ", new String[] { mediaId }, null);
+					final int internalColumn = cursor.getColumnIndex(fileColumn[0]);
+					mediaPath = cursor.moveToFirst() ? cursor.getString(internalColumn) : null;
+					if (!cursor.isClosed())
+						cursor.close();
+				}
+			}
+			// Last resort: the uri itself may expose a DATA column.
+			if (mediaPath == null) {
+				// Cas ou les informations retournées sont le média directement.
+				cursor = app.A1().query(uri, fileColumn, null, null, null);
+				if (cursor != null && cursor.moveToFirst()) {
+					final String filePath = cursor.getString(cursor.getColumnIndex(MediaColumns.DATA));
+					return filePath;
+				}
+			}
+			return mediaPath;
+		} finally {
+			if (cursor != null && !cursor.isClosed())
+				cursor.close();
+		}
+	}
+
+	/**
+	 * Copies the content into a new file. A known path gives the file a name derived from
+	 * fileName. Otherwise the type is detected from the stream header and a time-based name is
+	 * used.
+	 */
+	private final static String f(Uri uri, String fileName) throws IOException, fr.pcsoft.wdjava.file.c_2 {
+		BufferedInputStream input = null;
+		try {
+			input = new BufferedInputStream(g_2.m1().A1().openInputStream(uri), 8192);
+			// Copier dans un fichier temporaire
+			File bitmap;
+			if (!h_2.a0(fileName)) {
+				bitmap = d_2.T(d_2.d0(d_2.E(fileName, 12)));
+				d_2.l(bitmap.getPath(), false);
+			} else {
+				// mark/reset lets the header be read for type detection and the copy still start
+				// at byte 0. A MAX_VALUE limit keeps the mark valid however much is read.
+				input.mark(Integer.MAX_VALUE);
+				String ext = i_2.t(input, 1);
+				// Content with no recognised image type is refused.
+				if (h_2.a0(ext))
+					throw new IOException(fr.pcsoft.wdjava.core.ressources.messages.a_2.h("#ERR_FICHIER_NON_IMAGE"));
+				input.reset();
+				bitmap = d_2.l(g(ext), false);
+			}
+
+			fr.pcsoft.wdjava.core.utils.b_2.f(input, bitmap);
+			return bitmap.getPath();
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+				}
+			}
+		}
+	}
+	/**
+	 * Name built from the current time in milliseconds and ext.
+	 */
+	protected final static String g(String ext) {
+		return h_2.r("image%1.%2", String.valueOf(System.currentTimeMillis()), h_2.j0(ext));
+	}
+
+	/**
+	 * Asynchronous form: opPhoto is called back with the chosen path once the picker answers.
+	 */
+	public final static void i(final int type, final fr.pcsoft.wdjava.core.h_2 opPhoto) throws f_2 {
+		// On crée un objet WDCallback afin d'effectuer
+		// un rappel de la procédure à la fin de la tâche
+		final WDCallback callback = WDCallback.c(opPhoto, -1, 1);
+
+		if (c_2.h(AndroidVersion.Code.MARSHMALLOW)) {
+			try {
+				fr.pcsoft.wdjava.core.application.permission.b_2.g();
+			} catch (fr.pcsoft.wdjava.core.application.permission.b_2.b_3 e) {
+				throw new f_2(e.getMessage(), 101794);
+			}
+		}
+
+		// Unregisters itself in finally, so it handles exactly one result, even on failure.
+		BroadcastReceiver resultReceiver = new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent data) {
+				try {
+					final String sSelPath = a_2.j(data, type);
+					// A cancelled or empty selection calls nothing back.
+					if (!h_2.a0(sSelPath)) {
+						callback.execute(new WDObjet[] { new WDChaine(sSelPath) });
+					}
+				} catch (WDException wdError) {
+					// WDException propagates. Other errors are only logged.
+					throw wdError;
+				} catch (Exception e) {
+					ErrorLogger.log("Erreur durant la sélection d'une photo ou d'une vidéo.", e);
+				} finally {
+					context.unregisterReceiver(this);
+				}
+			}
+		};
+
+		try {
+			k(type, resultReceiver);
+		} catch (f_2 err) {
+			throw new f_2(fr.pcsoft.wdjava.core.ressources.messages.a_2.h("#ERR_SELECT_ALBUM"), err.getMessage());
+		}
+	}
+
+	/**
+	 * WM_CODE_RETOUR_ACTIVITY holds the activity result code and EXTRA_URI_ALBUM the picked uri.
+	 * Returns "" unless the result is RESULT_OK.
+	 */
+	static final String j(Intent data, final int type) throws fr.pcsoft.wdjava.file.c_2, IOException {
+		if (data.getIntExtra("WM_CODE_RETOUR_ACTIVITY", 0) == Activity.RESULT_OK) {
+			Uri uri = data.getParcelableExtra("EXTRA_URI_ALBUM");
+
+			String mediaPath;
+			// Videos are copied only when no MediaStore path exists. Images are always copied,
+			// reusing the found name if there is one.
+			if ((type & b) != 0) {
+				mediaPath = e(uri, b);
+				if (h_2.a0(mediaPath))
+					mediaPath = d(uri);
+			} else {
+				mediaPath = e(uri, a_5);
+				mediaPath = f(uri, mediaPath);
+			}
+			return mediaPath;
+		}
+		return "";
+	}
+
+	/**
+	 * Throws before registering when no app handles the type, so no receiver is left registered.
+	 */
+	final static void k(final int type, BroadcastReceiver resultReceiver) throws f_2 {
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		boolean isVideo = (type & b) != 0;
+		intent.setType(isVideo ? "video/*" : "image/*");
+		// Vérification qu'au moins une activité peut traiter ce type de fichier.
+		final PackageManager packageManager = g_2.m1().x1();
+		@SuppressWarnings("deprecation")
+		List<ResolveInfo> appsList = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+		// On ne lance le chooser que si une activité est capable de traiter ce
+		// type de fichier.
+		if (appsList == null || appsList.isEmpty())
+			throw new f_2(fr.pcsoft.wdjava.core.ressources.messages.a_2.h("#NO_APPLICATION_ALBUM"));
+
+		Activity activity = fr.pcsoft.wdjava.ui.activite.e_2.a();
+		// Must be registered before the chooser starts, because the result arrives as this
+		// broadcast.
+		activity.registerReceiver(resultReceiver, new IntentFilter("fr.pcsoft.wdandroid.ACTION_ALBUM"));
+		String title = g_2.m1().n0();
+		// An application-defined title takes precedence over the default message.
+		boolean hasAppDefinedTitle = title != null;
+		if (!hasAppDefinedTitle) {
+			title = fr.pcsoft.wdjava.core.ressources.messages.a_2.d(isVideo ? "#SELECT_VIDEO" : "#SELECT_IMAGE");
+		}
+		activity.startActivityForResult(Intent.createChooser(intent, title), 4104);
+	}
+}

@@ -1,0 +1,134 @@
+package fr.pcsoft.wdjava.album;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+
+import compat.AndroidVersion;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.file.c_2;
+import fr.pcsoft.wdjava.file.d_2;
+import fr.pcsoft.wdjava.file.e_2;
+import fr.pcsoft.wdjava.media.f_2;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Cette classe permet d'effectuer l'exportation d'images ou de vidéos dans la galerie native d'Android.
+ */
+public class b_2 extends fr.pcsoft.wdjava.album.a_2 {
+
+	/**
+	 * Scans one file into the media store. Each instance connects once and drops its references
+	 * after the scan.
+	 */
+	private static class a_2 implements MediaScannerConnection.MediaScannerConnectionClient {
+    	private MediaScannerConnection a;
+    	private String b;
+    	
+    	public a_2(Context context) {
+    		this.a = new MediaScannerConnection(context, this);
+    	}
+    	public final void a() {
+    		this.a = null;
+    		this.b = null;
+    		
+    	}
+    	/**
+    	 * The path is stored before connecting because onMediaScannerConnected reads it.
+    	 */
+    	public final void b(String filePath) {
+    		this.b = filePath;
+    		a.connect();
+    	}
+		@Override
+		public void onMediaScannerConnected() {
+    		a.scanFile(b, null);
+		}
+		@Override
+		public void onScanCompleted(String path, Uri uri) {
+			// Disconnects once the scan ends so the connection isn't kept open.
+			a.disconnect();
+			a();
+		}
+	}
+
+	/**
+	 * Sauvegarde un objet de type dessin ou un média (image, vidéo) dans la galerie.<br>
+	 * <br>
+	 * <ul>
+	 * <li>Si un média (image/vidéo) est passé en paramètre, la fonction crée une copie qui aura le même nom que la source; si ce nom est déjà pris, un suffixe est ajouté pour obtenir un nom unique.</li>
+	 * <li>Si un dessin est passé en paramètre, il est sauvegardé en PNG sous un nom généré à partir de l'heure courante.</li>
+	 * </ul>
+	 * @param element dessin ou média à sauvegarder; si ce n'est pas un dessin, sa valeur texte est utilisée comme chemin du fichier.
+	 */
+	public final static void l(WDObjet element) throws f_2, c_2 {
+		// From MARSHMALLOW on, the permission check runs first. Its failure is thrown as c_2, not
+		// f_2.
+		if(fr.pcsoft.wdjava.core.utils.c_2.h(AndroidVersion.Code.MARSHMALLOW)) {
+			try {
+				fr.pcsoft.wdjava.core.application.permission.b_2.g();
+			} catch (fr.pcsoft.wdjava.core.application.permission.b_2.b_3 e) {
+				throw new c_2(101794, e.getMessage());
+			}
+		} 
+		// Anything other than 1 is refused with the external-storage write error.
+		if(fr.pcsoft.wdjava.core.utils.c_2.o()!=1)
+			throw new f_2(fr.pcsoft.wdjava.core.ressources.messages.a_2.h("#ERR_ECRITURE_MEMOIRE_EXTERNE"));
+		fr.pcsoft.wdjava.ui.dessin.b_2 rsDesign = element.checkType(fr.pcsoft.wdjava.ui.dessin.b_2.class);
+		String filePath = null;
+		if(rsDesign == null) {
+			// Si le paramètre fourni n'est pas un dessin, on considère que c'est un média (fichier image ou vidéo).
+			File srcFile = d_2.d0(element.getString());
+			if(!srcFile.exists()) {
+				throw new f_2(fr.pcsoft.wdjava.core.ressources.messages.a_2.h("#FICHIER_INEXISTANT", srcFile.getPath()));
+			}
+			// A file already in the gallery is left as is: no copy and no scan.
+			if(e_2.d(srcFile))
+				return; // Le média est déjà dans la galerie Android.
+			String mimeType = e_2.a(srcFile);
+			boolean isImage = false;
+			// Only image and video types are accepted. The type decides between Pictures and
+			// Movies.
+			if(mimeType.startsWith("image")) {
+				isImage = true;
+			} else if(!mimeType.startsWith("video")) {
+				throw new f_2(fr.pcsoft.wdjava.core.ressources.messages.a_2.h("#EXTENSION_NON_RECONNUE", d_2.E(srcFile.getPath(), 8)));
+			}
+			File galleryDir = Environment.getExternalStoragePublicDirectory(isImage ? Environment.DIRECTORY_PICTURES : Environment.DIRECTORY_MOVIES);
+			String orgFileName = d_2.E(srcFile.getPath(), 4);
+			String orgExt = d_2.E(srcFile.getPath(), 8);
+			File destFile = new File(galleryDir, orgFileName + orgExt);
+			int fileCount = 1;
+			// If the name is taken, _1, _2 and so on go between name and extension until a free
+			// name is found.
+			while(destFile.exists()) {
+				destFile = new File(galleryDir, orgFileName + "_" + fileCount + orgExt);
+				fileCount++;
+			}
+			filePath = destFile.getAbsolutePath();
+			
+			try {
+				fr.pcsoft.wdjava.file.b_2.a(srcFile, destFile, new fr.pcsoft.wdjava.file.b_2.a_2());
+			} catch (IOException e1) {
+				throw new f_2(e1.getMessage());
+			}
+		} else {
+			// Si c'est un simple dessin, on le sauvegarde au format PNG
+			filePath = d_2.o(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()) + fr.pcsoft.wdjava.album.a_2.g("png");
+			fr.pcsoft.wdjava.ui.dessin.peintre.b_2 bitmap = rsDesign.getImagePeintre(1, false);
+			try {
+				bitmap.e(filePath, 0, -9999, "png");
+			} catch (fr.pcsoft.wdjava.ui.e_2 e1) {
+				throw new f_2(e1.getMessage(), e1.getMesssageSysteme());
+			}
+		}
+		// On scanne le fichier, pour ajouter le média dans la liste des images.
+		a_2 msc = new a_2(fr.pcsoft.wdjava.ui.activite.e_2.f());
+		msc.b(filePath);
+	}
+
+}

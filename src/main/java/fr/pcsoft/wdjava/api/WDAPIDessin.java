@@ -1,0 +1,341 @@
+package fr.pcsoft.wdjava.api;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.context.ContextManager;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.exception.ParameterException;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.core.types.Forme;
+import fr.pcsoft.wdjava.core.types.Numerique;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDRectangle;
+import fr.pcsoft.wdjava.ui.UiException;
+import fr.pcsoft.wdjava.ui.cadre.WDCadreWL;
+import fr.pcsoft.wdjava.ui.champs.ChampInterface;
+import fr.pcsoft.wdjava.ui.champs.ChampView;
+import fr.pcsoft.wdjava.ui.champs.fenetre.Fenetre;
+import fr.pcsoft.wdjava.ui.champs.image.ChampImage;
+import fr.pcsoft.wdjava.ui.dessin.CibleDessin;
+import fr.pcsoft.wdjava.ui.dessin.ImageMemoire;
+import fr.pcsoft.wdjava.ui.dessin.WDFond;
+import fr.pcsoft.wdjava.ui.dessin.WDImage;
+import fr.pcsoft.wdjava.ui.dessin.WDPolygone;
+import fr.pcsoft.wdjava.ui.dessin.peintre.ImagePeintre;
+import fr.pcsoft.wdjava.ui.utils.CaptureUtils;
+import fr.pcsoft.wdjava.ui.utils.ChampUtils;
+import fr.pcsoft.wdjava.ui.utils.WDGraphicObjects;
+
+public class WDAPIDessin extends WDAPIDessin_Commun {
+	
+	static public WDObjet coordonneeChampImageVersImage(WDObjet param1, WDObjet param2) {
+	    // Each entry point opens a context and closes it in finally, so the context is ended even
+	    // when an error escapes.
+	    WDContexte ctx = ContextManager.begin("COORDONNEE_CHAMP_IMAGE_VERS_IMAGE", 4);
+	    try { 
+	      ChampImage imageChamp = getChampImage(param1, 1);
+	      WDGraphicObjects.Rect rect = WDGraphicObjects.Rect.createFromRectWL(checkRectangle(param2, 2));
+	      imageChamp.convertRectViewToImage(rect);
+	      return rect.toRectWL();
+	    } finally {
+	      ctx.end();
+	    } 
+	  }
+	  
+	  static public WDObjet coordonneeImageVersChampImage(WDObjet param1, WDObjet param2) {
+	    WDContexte ctx = ContextManager.begin("COORDONNEE_IMAGE_VERS_CHAMP_IMAGE", 4);
+	    try {
+	      ChampImage imageChamp = getChampImage(param1, 1);
+	      WDGraphicObjects.Rect rect = WDGraphicObjects.Rect.createFromRectWL(checkRectangle(param2, 2));
+	      imageChamp.convertRectImageToView(rect);
+	      return rect.toRectWL();
+	    } finally {
+	      ctx.end();
+	    } 
+	  }
+	  
+	  static public void dCadre(WDObjet param1) {
+	    WDContexte ctx = ContextManager.begin("D_CADRE", 4);
+	    try {
+	      dCadre(checkRectangle(param1, 1), null, null);
+	    } finally {
+	      ctx.end();
+	    } 
+	  }
+	  
+	  static public void dCadre(WDObjet param1, WDObjet param2) {
+	    dCadre(param1, param2, null);
+	  }
+	  
+	  /**
+	   * Two syntaxes, chosen by the type of param1. If param1 is a rectangle: draw on the current
+	   * image, with optional frame param2 and optional background param3. Otherwise: param1 is the
+	   * target, param2 the rectangle, optional frame param3, and no background.
+	   */
+	  static public void dCadre(WDObjet param1, WDObjet param2, WDObjet param3) {
+	    WDContexte ctx = ContextManager.begin("D_CADRE", 4);
+	    try {
+	      WDCadreWL cadre;
+	      ImageMemoire imageMemoire;
+	      WDFond fond = null;
+	      WDRectangle rectangle = param1.checkType(WDRectangle.class);
+	      if (rectangle != null) {
+	        imageMemoire = getImageCourante();
+	        cadre = (param2 != null) ? checkCadre(param2, 2) : null;
+	        if (param3 != null)
+	          fond = checkFond(param3, 3); 
+	      } else {
+	        imageMemoire = getCibleDessin(param1, 1).getImageMemoire(3);
+	        rectangle = checkRectangle(param2, 2);
+	        if (param3 != null) {
+	          cadre = checkCadre(param3, 3);
+	        } else {
+	          cadre = null;
+	        } 
+	        fond = null;
+	      } 
+	      imageMemoire.dessinerCadre(rectangle.getXCoord(), rectangle.getYCoord(), rectangle
+	          
+	          .getWidth(), rectangle.getHeight(), cadre, fond);
+	    } finally {
+	      ctx.end();
+	    } 
+	  }
+	  
+	  static public void dCadre(WDObjet param1, WDObjet param2, WDObjet param3, WDObjet param4) {
+	    WDContexte ctx = ContextManager.begin("D_CADRE", 4);
+	    try {
+	      CibleDessin cadEdit = getCibleDessin(param1, 1);
+	      WDRectangle rect = checkRectangle(param2, 2);
+	      cadEdit.getImageMemoire(3).dessinerCadre(rect.getXCoord(), rect.getYCoord(), rect.getWidth(), rect.getHeight(), checkCadre(param3, 3), checkFond(param4, 4));
+	    } finally {
+	      ctx.end();
+	    } 
+	  }
+	  
+	  static public WDObjet dCopieImageChamp(WDObjet param1) {
+	    WDContexte ctx = ContextManager.begin("D_COPIE_IMAGE_CHAMP", 4);
+	    try {
+	      ChampInterface champ = ChampUtils.getChamp(param1, ChampInterface.class);
+	      // Any exception, including a field that is not a ChampView, is reported as an error on
+	      // parameter 1.
+	      return (WDObjet)new WDImage(CaptureUtils.captureView(((ChampView) champ).getCompConteneur()));
+	    } catch (Exception e) {
+	      WDErreurManager.raiseError(Messages.getMessage("ERREUR_PASSAGE_PARAM", String.valueOf(1)), e.getMessage());
+	      return null;
+	    } finally {
+	      ctx.end();
+	    } 
+	  }
+	  
+	  static public WDObjet dCopieImageFenetre() {
+	    return dCopieImageFenetre(null);
+	  }
+	  
+	  static public WDObjet dCopieImageFenetre(WDObjet param1) {
+	    WDContexte ctx = ContextManager.begin("#D_COPIE_IMAGE_FENETRE", 4);
+	    try {
+	      Fenetre fen = ChampUtils.getFenetre(param1, true, true);
+	      return (WDObjet)new WDImage(CaptureUtils.captureFenetre(fen));
+	    } catch (ParameterException e) {
+	      WDErreurManager.raiseError(Messages.getMessage("#ERREUR_PASSAGE_PARAM", String.valueOf(1)), e.getMessage());
+	      return null;
+	    } finally {
+	      ctx.end();
+	    } 
+	  }
+	  
+	  static public void dFlou() {
+	    dFlou(null, null, 10);
+	  }
+	  
+	  /**
+	   * A rectangle or polygon blurs that area of the current image with size 10. A number is used
+	   * as the blur size for the whole current image. Any other value is treated as the target,
+	   * with size 10.
+	   */
+	  static public void dFlou(WDObjet param1) {
+	    Forme tabForme = null;
+	    WDRectangle rect = (WDRectangle)param1.checkType(WDRectangle.class);
+	    if (rect == null) {
+	      WDPolygone poly = (WDPolygone)param1.checkType(WDPolygone.class);
+	      if (poly == null) {
+	        Numerique taille = (Numerique)param1.checkType(Numerique.class);
+	        if (taille != null) {
+	          dFlou((WDObjet)null, (WDObjet)null, param1.getInt());
+	        } else {
+	          dFlou(param1, (WDObjet)null, 10);
+	        } 
+	        return;
+	      } 
+	      tabForme = poly;
+	    } else {
+	      tabForme = rect;
+	    } 
+	    dFlou((WDObjet)null, tabForme, 10);
+	  }
+	  
+	  /**
+	   * If param1 is a rectangle or polygon, it is the area on the current image and param2 is the
+	   * size. Otherwise param1 is the target, and param2 is either the size or the area, with size
+	   * 10 when it is an area.
+	   */
+	  static public void dFlou(WDObjet param1, WDObjet param2) {
+	    Forme tabForme = null;
+	    WDRectangle rect = (WDRectangle)param1.checkType(WDRectangle.class);
+	    if (rect == null) {
+	      WDPolygone poly = (WDPolygone)param1.checkType(WDPolygone.class);
+	      if (poly == null) {
+	        Numerique taille = (Numerique)param2.checkType(Numerique.class);
+	        if (taille != null) {
+	          dFlou(param1, (WDObjet)null, param2.getInt());
+	        } else {
+	          dFlou(param1, param2, 10);
+	        } 
+	        return;
+	      } 
+	      tabForme = poly;
+	    } else {
+	      tabForme = rect;
+	    } 
+	    dFlou((WDObjet)null, tabForme, param2.getInt());
+	  }
+	  
+	  static public void dFlou(WDObjet param1, WDObjet param2, int param3) {
+	    WDContexte ctx = ContextManager.begin("D_FLOU", 4);
+	    try {
+	      ImageMemoire imageObjet;
+	      // A null target means the current image. When no image is found, nothing is blurred.
+	      if (param1 == null) {
+	        imageObjet = getImageCourante();
+	      } else {
+	        imageObjet = getCibleDessin(param1, 1).getImageMemoire(1);
+	      } 
+	      if (imageObjet != null)
+	        imageObjet.blur(param2, param3); 
+	    } finally {
+	      ctx.end();
+	    } 
+	  }
+	  
+	  static public WDObjet dModifieContraste(WDObjet param1, double param2) {
+	    return dModifieContraste(param1, param2, null);
+	  }
+	  
+	  static public WDObjet dModifieContraste(WDObjet param1, double param2, WDObjet param3) {
+	    WDContexte ctx = ContextManager.begin("D_MODIFIE_CONTRASTE", 4);
+	    try {
+	      CibleDessin cad1 = getCibleDessin(param1, 1);
+	      CibleDessin cad2 = null;
+	      if (param3 != null)
+	        cad2 = getCibleDessin(param3, 2); 
+	      // The percentage is clamped to [-100, 100], then truncated toward zero. For example, 150
+	      // gives 100, -250 gives -100, and 42.9 gives 42.
+	      int valPourcentage = (int)Math.min(100.0D, Math.max(-100.0D, param2));
+	      // With a distinct destination, the source painter is modified and handed to the
+	      // destination. Otherwise the source image is modified in place.
+	      if (cad1 != cad2 && cad2 != null) {
+	        ImagePeintre bPeintre = cad1.getImagePeintre(0, true);
+	        if (bPeintre != null && bPeintre.modifierContraste(valPourcentage)) {
+	          cad2.setImagePeintre(bPeintre);
+	          return (WDObjet)new WDBooleen(true);
+	        } 
+	      } else {
+	        ImageMemoire img = cad1.getImageMemoire(1);
+	        if (img != null)
+	          return (WDObjet)new WDBooleen(img.modifierContraste(valPourcentage)); 
+	      } 
+	      // Reached when the painter is missing or when the contrast change fails on the
+	      // separate-destination path.
+	      return (WDObjet)new WDBooleen(false);
+	    } finally {
+	      ctx.end();
+	    } 
+	  }
+	  
+	  static public WDObjet dRedresse(WDObjet param1, WDObjet param2) {
+	    return dRedresse(param1, param2, null);
+	  }
+	  
+	  static public WDObjet dRedresse(WDObjet param1, WDObjet param2, WDObjet param3) {
+	    WDContexte ctx = ContextManager.begin("D_REDRESSE", 4);
+	    try {
+	      WDGraphicObjects.Point[] rectPerspective, rectTaille;
+	      // The perspective area may be a rectangle, whose corners are used, or a polygon, whose
+	      // points are used. Any other type raises a syntax error and returns null.
+	      WDRectangle rect = (WDRectangle)param2.checkType(WDRectangle.class);
+	      if (rect != null) {
+	        rectPerspective = rect.getCornerPoints();
+	      } else {
+	        WDPolygone poly = (WDPolygone)param2.checkType(WDPolygone.class);
+	        if (poly != null) {
+	          rectPerspective = poly.getPoints();
+	        } else {
+	          WDErreurManager.raiseMessageError(Messages.getMessage("AUCUNE_SYNTAXE", Messages.getNomFonction("D_REDRESSE")));
+	          return null;
+	        } 
+	      } 
+	      // The size area is optional. When it is absent, redresser receives null.
+	      if (param3 != null) {
+	        rect = (WDRectangle)param3.checkType(WDRectangle.class);
+	        if (rect != null) {
+	          rectTaille = rect.getCornerPoints();
+	        } else {
+	          WDPolygone poly = (WDPolygone)param3.checkType(WDPolygone.class);
+	          if (poly != null) {
+	            rectTaille = poly.getPoints();
+	          } else {
+	            WDErreurManager.raiseMessageError(Messages.getMessage("AUCUNE_SYNTAXE", Messages.getNomFonction("D_REDRESSE")));
+	            return null;
+	          } 
+	        } 
+	      } else {
+	        rectTaille = null;
+	      } 
+	      getCibleDessin(param1, 1).redresser(rectPerspective, rectTaille);
+	      return (WDObjet)new WDBooleen(true);
+	    } catch (UiException e) {
+	      WDErreurManager.raiseException(e);
+	      return (WDObjet)new WDBooleen(false);
+	    } finally {
+	      ctx.end();
+	    } 
+	  }
+	  
+	  /**
+	   * If the value is null or not a frame, an error is raised for parameter position param2. If
+	   * raiseError returns, null is passed back to the caller.
+	   */
+	  private static WDCadreWL checkCadre(WDObjet param1, int param2) {
+	    WDCadreWL cadre = null;
+	    if (param1 != null)
+	      cadre = (WDCadreWL)param1.checkType(WDCadreWL.class); 
+	    if (cadre == null)
+	      WDErreurManager.raiseError(Messages.getMessage("ERREUR_PASSAGE_PARAM", String.valueOf(param2)), Messages.getMessage("CONVERSION_IMPOSSIBLE", (param1 != null) ? param1.getNomType() : "", Messages.getLibelle("CADRE")));
+	    return cadre;
+	  }
+	  
+	  /**
+	   * Same rule as checkCadre, for a background.
+	   */
+	  private static WDFond checkFond(WDObjet param1, int param2) {
+	    WDFond fond = null;
+	    if (param1 != null)
+	      fond = (WDFond)param1.checkType(WDFond.class); 
+	    if (fond == null)
+	      WDErreurManager.raiseError(Messages.getMessage("ERREUR_PASSAGE_PARAM", String.valueOf(param2)), Messages.getMessage("CONVERSION_IMPOSSIBLE", (param1 != null) ? param1.getNomType() : "", Messages.getLibelle("FOND")));
+	    return fond;
+	  }
+	  
+	  /**
+	   * Same rule as checkCadre, for a rectangle.
+	   */
+	  private static WDRectangle checkRectangle(WDObjet param1, int param2) {
+	    WDRectangle rect = null;
+	    if (param1 != null)
+	      rect = (WDRectangle)param1.checkType(WDRectangle.class); 
+	    if (rect == null)
+	      WDErreurManager.raiseError(Messages.getMessage("ERREUR_PASSAGE_PARAM", String.valueOf(param2)), Messages.getMessage("CONVERSION_IMPOSSIBLE", (param1 != null) ? param1.getNomType() : "", Messages.getLibelle("RECTANGLE")));
+	    return rect;
+	  }
+}

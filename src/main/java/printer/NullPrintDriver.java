@@ -1,0 +1,223 @@
+package printer;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.print.a_2;
+import fr.pcsoft.wdjava.print.b_2;
+import fr.pcsoft.wdjava.print.d_2;
+import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
+import fr.pcsoft.wdjava.ui.dessin.peintre.c_2;
+
+import java.io.InputStream;
+
+/**
+ * Print driver in which every operation does nothing. Drawing calls return without output, queries
+ * return 0, false or null, and no method actually throws d_2.
+ */
+public class NullPrintDriver
+	implements a_2
+{
+	@Override
+	public void A(double x, double y, double width, double height, double lineWidth,
+			WDCouleur color, c_2.f_2 lineStyle, c_2.d_2 fillStyle)
+		throws d_2
+	{
+	}
+	@Override
+	public void B(double x, double y, double width, double height) {
+	}
+	@Override
+	public int C(String text, double x, double y, double width, double height, int alignment, int options)
+		throws d_2
+	{
+		// Always 0, whatever text or bounds are passed.
+		return 0;
+	}
+	@Override
+	public double a() {
+		return 0.0D;
+	}
+	@Override
+	public void b()
+			throws d_2
+	{
+	}
+	@Override
+	public void b(int mode)
+			throws d_2
+	{
+	}
+	/**
+	 * Callers must accept null from c(), f(), f(int), h(boolean) and r(...).
+	 */
+	@Override
+	public String c() {
+		return null;
+	}
+
+	@Override
+	public boolean c(String text)
+			throws d_2
+	{
+		return false;
+	}
+
+	@Override
+	public boolean d() {
+		return false;
+	}
+
+	@Override
+	public double e() {
+		return 0.0D;
+	}
+
+	@Override
+	public WDObjet f(int index) {
+		return null;
+	}
+
+	@Override
+	public b_2 f() {
+		return null;
+	}
+
+	@Override
+	public int g() {
+		return 0;
+	}
+
+	@Override
+	public String h(boolean flag) {
+		return null;
+	}
+
+	@Override
+	public double i() {
+		return 0.0D;
+	}
+
+	@Override
+	public void i(String text, int option)
+			throws d_2
+	{
+	}
+
+	@Override
+	public boolean j() {
+		return false;
+	}
+
+	@Override
+	public double k() {
+		return 0.0D;
+	}
+
+	@Override
+	public boolean k(int index, WDObjet value) {
+		return false;
+	}
+
+	@Override
+	public double l() {
+		return 0.0D;
+	}
+
+	@Override
+	public double l(String text) {
+		return 0.0D;
+	}
+
+	@Override
+	public int m() {
+		return 0;
+	}
+
+	@Override
+	public boolean m(String name)
+			throws d_2
+	{
+		return false;
+	}
+
+	@Override
+	public void n(double x, double y, double width, double height, double lineWidth, WDCouleur lineColor, WDCouleur fillColor, c_2.f_2 lineStyle, int fillMode, double radiusX, double radiusY)
+			throws d_2
+	{
+	}
+
+	@Override
+	public void o()
+			throws d_2
+	{
+	}
+
+	@Override
+	public void p(b_2 font)
+			throws d_2
+	{
+	}
+
+	@Override
+	public void q(fr.pcsoft.wdjava.ui.dessin.peintre.b_2 image, double x, double y, double width, double height)
+			throws d_2
+	{
+	}
+
+	@Override
+	public b_2 r(String name, double size, boolean bold, boolean italic, boolean underline, boolean strikeout, int angle)
+	{
+		return null;
+	}
+
+	/**
+	 * Nothing to free, so release() can be called any number of times.
+	 */
+	@Override
+	public void release()
+	{
+	}
+
+	@Override
+	public void s(double value)
+	{
+	}
+
+	@Override
+	public void t(a_2.a_3 listener)
+	{
+	}
+
+	@Override
+	@Deprecated
+	public void u(Object image, double x, double y, double width, double height, int mode)
+			throws d_2
+	{
+	}
+
+	@Override
+	public void v(double value)
+	{
+	}
+
+	@Override
+	public double w(String text, double width, b_2 font)
+	{
+		return 0.0D;
+	}
+	@Override
+	public void x(InputStream stream, int imageWidth, int imageHeight, long length, double x, double y, double width, double height)
+			throws d_2
+	{
+	}
+	@Override
+	public void y(double x, double y, double width, double height, double lineWidth, WDCouleur lineColor, WDCouleur fillColor, c_2.f_2 lineStyle)
+			throws d_2
+	{
+	}
+	@Override
+	@Deprecated
+	public void z(Object image, double x, double y, double width, double height, double sourceX, double sourceY, double sourceWidth, double sourceHeight, int mode)
+			throws d_2
+	{
+	}
+}
