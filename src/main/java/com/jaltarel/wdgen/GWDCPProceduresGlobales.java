@@ -1,5 +1,6 @@
 package com.jaltarel.wdgen;
 
+import com.jaltarel.fr.wdgen.GWDPinterplan;
 import fr.pcsoft.wdjava.api.WDAPIChaine;
 import fr.pcsoft.wdjava.api.WDAPIDessin_Commun;
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
@@ -400,24 +401,24 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid {
 	public static void fWD_enregistre_param() {
 		instance.initExecProcGlobale("enregistre_param");
 		try {
-			WDAPIReg.iniEcrit("couleur",new WDChaineU("couleur rouge police"),GWDPinterplan.getInstance().vWD_couleurrougepolice);
-			WDAPIReg.iniEcrit("couleur",new WDChaineU("couleur vert police"),GWDPinterplan.getInstance().vWD_couleurvertpolice);
-			WDAPIReg.iniEcrit("couleur",new WDChaineU("couleur bleu police"),GWDPinterplan.getInstance().vWD_couleurbleupolice);
+			WDAPIReg.iniEcrit("couleur",new WDChaineU("couleur rouge police"),GWDPinterplan.getInstance().vWD_couleurrougepolice,"jaltarel.ini");
+			WDAPIReg.iniEcrit("couleur",new WDChaineU("couleur vert police"),GWDPinterplan.getInstance().vWD_couleurvertpolice,"jaltarel.ini");
+			WDAPIReg.iniEcrit("couleur",new WDChaineU("couleur bleu police"),GWDPinterplan.getInstance().vWD_couleurbleupolice,"jaltarel.ini");
 			GWDPinterplan.getInstance().vWD_var_couleur_police.setValeur(WDAPIDessin_Commun.rvb(GWDPinterplan.getInstance().vWD_couleurrougepolice.getInt(),GWDPinterplan.getInstance().vWD_couleurvertpolice.getInt(),GWDPinterplan.getInstance().vWD_couleurbleupolice.getInt()));
-			WDAPIReg.iniEcrit("couleur",new WDChaineU("couleur rouge fond"),GWDPinterplan.getInstance().vWD_couleurrougefond);
-			WDAPIReg.iniEcrit("couleur",new WDChaineU("couleur vert fond"),GWDPinterplan.getInstance().vWD_couleurvertfond);
-			WDAPIReg.iniEcrit("couleur",new WDChaineU("couleur bleu fond"),GWDPinterplan.getInstance().vWD_couleurbleufond);
+			WDAPIReg.iniEcrit("couleur",new WDChaineU("couleur rouge fond"),GWDPinterplan.getInstance().vWD_couleurrougefond,"jaltarel.ini");
+			WDAPIReg.iniEcrit("couleur",new WDChaineU("couleur vert fond"),GWDPinterplan.getInstance().vWD_couleurvertfond,"jaltarel.ini");
+			WDAPIReg.iniEcrit("couleur",new WDChaineU("couleur bleu fond"),GWDPinterplan.getInstance().vWD_couleurbleufond,"jaltarel.ini");
 			GWDPinterplan.getInstance().vWD_var_couleurfond.setValeur(WDAPIDessin_Commun.rvb(GWDPinterplan.getInstance().vWD_couleurrougefond.getInt(),GWDPinterplan.getInstance().vWD_couleurvertfond.getInt(),GWDPinterplan.getInstance().vWD_couleurbleufond.getInt()));
-			WDAPIReg.iniEcrit("couleur",new WDChaineU("police taille"),GWDPinterplan.getInstance().getFenetreParametres().mWD_SAI_taillepolice.getProp(EWDPropriete.PROP_VALEUR));
-			GWDPinterplan.getInstance().vWD_var_policetaille.setValeur(GWDPinterplan.getInstance().getFenetreParametres().mWD_SAI_taillepolice.getProp(EWDPropriete.PROP_VALEUR));
-			WDAPIReg.iniEcrit("couleur",new WDChaineU("police taille commentaire"),GWDPinterplan.getInstance().getFenetreParametres().mWD_SAI_taillepolicecommentaire.getProp(EWDPropriete.PROP_VALEUR));
-			GWDPinterplan.getInstance().vWD_var_policetaillecommentaire.setValeur(GWDPinterplan.getInstance().getFenetreParametres().mWD_SAI_taillepolicecommentaire.getProp(EWDPropriete.PROP_VALEUR));
-			WDAPIReg.iniEcrit("couleur",new WDChaineU("hauteur bandeau"),GWDPinterplan.getInstance().getFenetreParametres().mWD_SAI_hauteurbandeau.getProp(EWDPropriete.PROP_VALEUR));
-			GWDPinterplan.getInstance().vWD_hauteur_bandeau.setValeur(GWDPinterplan.getInstance().getFenetreParametres().mWD_SAI_hauteurbandeau.getProp(EWDPropriete.PROP_VALEUR));
-			WDAPIReg.iniEcrit("couleur",new WDChaineU("hauteur ligne"),GWDPinterplan.getInstance().getFenetreParametres().mWD_SAI_hauteurligne.getProp(EWDPropriete.PROP_VALEUR));
-			GWDPinterplan.getInstance().vWD_hauteur_ligne.setValeur(GWDPinterplan.getInstance().getFenetreParametres().mWD_SAI_hauteurligne.getProp(EWDPropriete.PROP_VALEUR));
-			WDAPIReg.iniEcrit("couleur",new WDChaineU("police taille champs"),GWDPinterplan.getInstance().getFenetreParametres().mWD_SAI_taillechamps.getProp(EWDPropriete.PROP_VALEUR));
-			GWDPinterplan.getInstance().vWD_potaillechamps.setValeur(GWDPinterplan.getInstance().getFenetreParametres().mWD_SAI_taillechamps);
+			WDAPIReg.iniEcrit("couleur",new WDChaineU("police taille"),GWDPinterplan.getInstance().getFenParam().mWD_SAI_taillepolice.getProp(EWDPropriete.PROP_VALEUR),"jaltarel.ini");
+			GWDPinterplan.getInstance().vWD_var_policetaille.setValeur(GWDPinterplan.getInstance().getFenParam().mWD_SAI_taillepolice.getProp(EWDPropriete.PROP_VALEUR));
+			WDAPIReg.iniEcrit("couleur",new WDChaineU("police taille commentaire"),GWDPinterplan.getInstance().getFenParam().mWD_SAI_taillepolicecommentaire.getProp(EWDPropriete.PROP_VALEUR),"jaltarel.ini");
+			GWDPinterplan.getInstance().vWD_var_policetaillecommentaire.setValeur(GWDPinterplan.getInstance().getFenParam().mWD_SAI_taillepolicecommentaire.getProp(EWDPropriete.PROP_VALEUR));
+			WDAPIReg.iniEcrit("couleur",new WDChaineU("hauteur bandeau"),GWDPinterplan.getInstance().getFenParam().mWD_SAI_hauteurbandeau.getProp(EWDPropriete.PROP_VALEUR),"jaltarel.ini");
+			GWDPinterplan.getInstance().vWD_hauteur_bandeau.setValeur(GWDPinterplan.getInstance().getFenParam().mWD_SAI_hauteurbandeau.getProp(EWDPropriete.PROP_VALEUR));
+			WDAPIReg.iniEcrit("couleur",new WDChaineU("hauteur ligne"),GWDPinterplan.getInstance().getFenParam().mWD_SAI_hauteurligne.getProp(EWDPropriete.PROP_VALEUR),"jaltarel.ini");
+			GWDPinterplan.getInstance().vWD_hauteur_ligne.setValeur(GWDPinterplan.getInstance().getFenParam().mWD_SAI_hauteurligne.getProp(EWDPropriete.PROP_VALEUR));
+			WDAPIReg.iniEcrit("couleur",new WDChaineU("police taille champs"),GWDPinterplan.getInstance().getFenParam().mWD_SAI_taillechamps.getProp(EWDPropriete.PROP_VALEUR),"jaltarel.ini");
+			GWDPinterplan.getInstance().vWD_potaillechamps.setValeur(GWDPinterplan.getInstance().getFenParam().mWD_SAI_taillechamps);
 		}
 		catch (WDErreurNonFatale | WDException e) {
 			e.catch_GEN();
