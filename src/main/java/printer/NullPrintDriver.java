@@ -158,7 +158,7 @@ public class NullPrintDriver
 	}
 
 	@Override
-	public void q(fr.pcsoft.wdjava.ui.dessin.peintre.b_2 image, double x, double y, double width, double height)
+	public void q(fr.pcsoft.wdjava.ui.dessin.peintre.ImagePeintre image, double x, double y, double width, double height)
 			throws d_2
 	{
 	}

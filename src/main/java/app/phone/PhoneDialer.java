@@ -7,14 +7,14 @@ import android.net.Uri;
 import android.telephony.PhoneNumberUtils;
 
 import fr.pcsoft.wdjava.core.application.permission.b_2;
-import fr.pcsoft.wdjava.core.ressources.messages.a_2;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.utils.h_2;
-import fr.pcsoft.wdjava.ui.activite.e_2;
+import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import log.ErrorLogger;
+import logging.ErrorLogger;
 
 public class PhoneDialer {
 
@@ -50,7 +50,7 @@ public class PhoneDialer {
 				}
 				else {
 					if (!PhoneNumberUtils.isDialable(cCurrent))
-						throw new CallException(a_2.h("#NUMERO_TELEPHONE_INVALIDE", sNumero));
+						throw new CallException(Messages.getMessage("#NUMERO_TELEPHONE_INVALIDE", sNumero));
 				}
 			}
 			String sNumeroModifString = sNumeroModif.toString();
@@ -59,20 +59,20 @@ public class PhoneDialer {
 				// becomes %2B.
 				sNumeroModifString = URLEncoder.encode(sNumeroModifString, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
-				ErrorLogger.log("Impossible d'encoder le numéro de téléphone en UTF-8", e);
+				ErrorLogger.logError("Impossible d'encoder le numéro de téléphone en UTF-8", e);
 			}
 
 			callIntent.setData(Uri.parse(h_2.j0(sNumeroModifString).startsWith("tel:") ? sNumeroModifString : "tel:" + sNumeroModifString));
 		} else if (withoutOpeningDialer) {
-			throw new CallException(a_2.h("#NUMERO_TELEPHONE_VIDE_2"));
+			throw new CallException(Messages.getMessage("#NUMERO_TELEPHONE_VIDE_2"));
 		}
 
 		try {
 			// A missing handler app surfaces as CallException instead of
 			// ActivityNotFoundException.
-			e_2.d(callIntent, null);
+			ActivityHelper.startActivity(callIntent, null);
 		} catch (ActivityNotFoundException ex) {
-			throw new CallException(a_2.h("ERR_AUCUNE_APPLICATION_TROUVEE"));
+			throw new CallException(Messages.getMessage("ERR_AUCUNE_APPLICATION_TROUVEE"));
 		}
 	}
 

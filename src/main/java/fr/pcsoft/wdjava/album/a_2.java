@@ -12,20 +12,22 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.MediaStore.MediaColumns;
 
-import compat.AndroidVersion;
+import platform.AndroidSdk;
 
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.g_2;
+import fr.pcsoft.wdjava.core.application.ApplicationContext;
 import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.utils.c_2;
 import fr.pcsoft.wdjava.core.utils.h_2;
 import fr.pcsoft.wdjava.file.d_2;
 import fr.pcsoft.wdjava.media.f_2;
+import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
 import fr.pcsoft.wdjava.ui.utils.i_2;
 
-import log.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -57,7 +59,7 @@ public class a_2
 	 * permission check b_2.g() runs first.
 	 */
 	public final static String b(int type) throws f_2 {
-		if (c_2.h(AndroidVersion.Code.MARSHMALLOW)) {
+		if (c_2.h(AndroidSdk.Version.MARSHMALLOW)) {
 			try {
 				fr.pcsoft.wdjava.core.application.permission.b_2.g();
 			} catch (fr.pcsoft.wdjava.core.application.permission.b_2.b_3 e) {
@@ -70,7 +72,7 @@ public class a_2
 			task.h();
 		} catch (Exception e) {
 			// Any task failure is rethrown with the album error message, keeping the cause's text.
-			throw new f_2(fr.pcsoft.wdjava.core.ressources.messages.a_2.h("#ERR_SELECT_ALBUM"), e.getMessage());
+			throw new f_2(Messages.getMessage("#ERR_SELECT_ALBUM"), e.getMessage());
 		}
 		return task.o().toString();
 	}
@@ -82,7 +84,7 @@ public class a_2
 	private final static String d(Uri uri) throws IOException, fr.pcsoft.wdjava.file.c_2 {
 		BufferedInputStream input = null;
 		try {
-			input = new BufferedInputStream(g_2.m1().A1().openInputStream(uri), 8192);
+			input = new BufferedInputStream(ApplicationContext.getInstance().getContentResolver().openInputStream(uri), 8192);
 			// Copier dans un fichier temporaire
 			File bitmap = d_2.k(a(), "", null);
 			fr.pcsoft.wdjava.core.utils.b_2.f(input, bitmap);
@@ -107,9 +109,9 @@ public class a_2
 		try {
 			String mediaPath = null;
 			String mediaId = null;
-			g_2 app = g_2.m1();
+			ApplicationContext app = ApplicationContext.getInstance();
 			// Cas ou les informations retournées sont un "pointeur" vers le média.
-			cursor = app.A1().query(uri, null, null, null, null);
+			cursor = app.getContentResolver().query(uri, null, null, null, null);
 			// Document ids look like type:id, and the part after the last ':' is the MediaStore
 			// _ID. For example "image:42" gives "42".
 			if (cursor.moveToFirst()) {
@@ -129,7 +131,7 @@ public class a_2
 					media = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 				else
 					media = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-				cursor = app.A1().query(media, fileColumn, MediaColumns._ID + " = ? ", new String[] { mediaId }, null);
+				cursor = app.getContentResolver().query(media, fileColumn, MediaColumns._ID + " = ? ", new String[] { mediaId }, null);
 				final int column = cursor.getColumnIndex(fileColumn[0]);
 				mediaPath = cursor.moveToFirst() ? cursor.getString(column) : null;
 				if (!cursor.isClosed())
@@ -141,7 +143,7 @@ public class a_2
 						media = MediaStore.Video.Media.INTERNAL_CONTENT_URI;
 					else
 						media = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
-					cursor = app.A1().query(media, fileColumn, MediaColumns._ID + " = ? ", new String[] { mediaId }, null);
+					cursor = app.getContentResolver().query(media, fileColumn, MediaColumns._ID + " = ? ", new String[] { mediaId }, null);
 					final int internalColumn = cursor.getColumnIndex(fileColumn[0]);
 					mediaPath = cursor.moveToFirst() ? cursor.getString(internalColumn) : null;
 					if (!cursor.isClosed())
@@ -151,7 +153,7 @@ public class a_2
 			// Last resort: the uri itself may expose a DATA column.
 			if (mediaPath == null) {
 				// Cas ou les informations retournées sont le média directement.
-				cursor = app.A1().query(uri, fileColumn, null, null, null);
+				cursor = app.getContentResolver().query(uri, fileColumn, null, null, null);
 				if (cursor != null && cursor.moveToFirst()) {
 					final String filePath = cursor.getString(cursor.getColumnIndex(MediaColumns.DATA));
 					return filePath;
@@ -172,7 +174,7 @@ public class a_2
 	private final static String f(Uri uri, String fileName) throws IOException, fr.pcsoft.wdjava.file.c_2 {
 		BufferedInputStream input = null;
 		try {
-			input = new BufferedInputStream(g_2.m1().A1().openInputStream(uri), 8192);
+			input = new BufferedInputStream(ApplicationContext.getInstance().getContentResolver().openInputStream(uri), 8192);
 			// Copier dans un fichier temporaire
 			File bitmap;
 			if (!h_2.a0(fileName)) {
@@ -185,7 +187,7 @@ public class a_2
 				String ext = i_2.t(input, 1);
 				// Content with no recognised image type is refused.
 				if (h_2.a0(ext))
-					throw new IOException(fr.pcsoft.wdjava.core.ressources.messages.a_2.h("#ERR_FICHIER_NON_IMAGE"));
+					throw new IOException(Messages.getMessage("#ERR_FICHIER_NON_IMAGE"));
 				input.reset();
 				bitmap = d_2.l(g(ext), false);
 			}
@@ -216,7 +218,7 @@ public class a_2
 		// un rappel de la procédure à la fin de la tâche
 		final WDCallback callback = WDCallback.c(opPhoto, -1, 1);
 
-		if (c_2.h(AndroidVersion.Code.MARSHMALLOW)) {
+		if (c_2.h(AndroidSdk.Version.MARSHMALLOW)) {
 			try {
 				fr.pcsoft.wdjava.core.application.permission.b_2.g();
 			} catch (fr.pcsoft.wdjava.core.application.permission.b_2.b_3 e) {
@@ -238,7 +240,7 @@ public class a_2
 					// WDException propagates. Other errors are only logged.
 					throw wdError;
 				} catch (Exception e) {
-					ErrorLogger.log("Erreur durant la sélection d'une photo ou d'une vidéo.", e);
+					ErrorLogger.logError("Erreur durant la sélection d'une photo ou d'une vidéo.", e);
 				} finally {
 					context.unregisterReceiver(this);
 				}
@@ -248,7 +250,7 @@ public class a_2
 		try {
 			k(type, resultReceiver);
 		} catch (f_2 err) {
-			throw new f_2(fr.pcsoft.wdjava.core.ressources.messages.a_2.h("#ERR_SELECT_ALBUM"), err.getMessage());
+			throw new f_2(Messages.getMessage("#ERR_SELECT_ALBUM"), err.getMessage());
 		}
 	}
 
@@ -284,23 +286,23 @@ public class a_2
 		boolean isVideo = (type & b) != 0;
 		intent.setType(isVideo ? "video/*" : "image/*");
 		// Vérification qu'au moins une activité peut traiter ce type de fichier.
-		final PackageManager packageManager = g_2.m1().x1();
+		final PackageManager packageManager = ApplicationContext.getInstance().getPackageManager();
 		@SuppressWarnings("deprecation")
 		List<ResolveInfo> appsList = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 		// On ne lance le chooser que si une activité est capable de traiter ce
 		// type de fichier.
 		if (appsList == null || appsList.isEmpty())
-			throw new f_2(fr.pcsoft.wdjava.core.ressources.messages.a_2.h("#NO_APPLICATION_ALBUM"));
+			throw new f_2(Messages.getMessage("#NO_APPLICATION_ALBUM"));
 
-		Activity activity = fr.pcsoft.wdjava.ui.activite.e_2.a();
+		Activity activity = ActivityHelper.getCurrentActivity();
 		// Must be registered before the chooser starts, because the result arrives as this
 		// broadcast.
 		activity.registerReceiver(resultReceiver, new IntentFilter("fr.pcsoft.wdandroid.ACTION_ALBUM"));
-		String title = g_2.m1().n0();
+		String title = null; // the project (ApplicationManager.getProject()) names no album title
 		// An application-defined title takes precedence over the default message.
 		boolean hasAppDefinedTitle = title != null;
 		if (!hasAppDefinedTitle) {
-			title = fr.pcsoft.wdjava.core.ressources.messages.a_2.d(isVideo ? "#SELECT_VIDEO" : "#SELECT_IMAGE");
+			title = Messages.getMessage(isVideo ? "#SELECT_VIDEO" : "#SELECT_IMAGE");
 		}
 		activity.startActivityForResult(Intent.createChooser(intent, title), 4104);
 	}

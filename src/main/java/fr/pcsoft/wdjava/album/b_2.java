@@ -5,9 +5,11 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 
-import compat.AndroidVersion;
+import platform.AndroidSdk;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.ApplicationContext;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.file.c_2;
 import fr.pcsoft.wdjava.file.d_2;
 import fr.pcsoft.wdjava.file.e_2;
@@ -68,7 +70,7 @@ public class b_2 extends fr.pcsoft.wdjava.album.a_2 {
 	public final static void l(WDObjet element) throws f_2, c_2 {
 		// From MARSHMALLOW on, the permission check runs first. Its failure is thrown as c_2, not
 		// f_2.
-		if(fr.pcsoft.wdjava.core.utils.c_2.h(AndroidVersion.Code.MARSHMALLOW)) {
+		if(fr.pcsoft.wdjava.core.utils.c_2.h(AndroidSdk.Version.MARSHMALLOW)) {
 			try {
 				fr.pcsoft.wdjava.core.application.permission.b_2.g();
 			} catch (fr.pcsoft.wdjava.core.application.permission.b_2.b_3 e) {
@@ -77,14 +79,14 @@ public class b_2 extends fr.pcsoft.wdjava.album.a_2 {
 		} 
 		// Anything other than 1 is refused with the external-storage write error.
 		if(fr.pcsoft.wdjava.core.utils.c_2.o()!=1)
-			throw new f_2(fr.pcsoft.wdjava.core.ressources.messages.a_2.h("#ERR_ECRITURE_MEMOIRE_EXTERNE"));
-		fr.pcsoft.wdjava.ui.dessin.b_2 rsDesign = element.checkType(fr.pcsoft.wdjava.ui.dessin.b_2.class);
+			throw new f_2(Messages.getMessage("#ERR_ECRITURE_MEMOIRE_EXTERNE"));
+		fr.pcsoft.wdjava.ui.dessin.CibleDessin rsDesign = element.checkType(fr.pcsoft.wdjava.ui.dessin.CibleDessin.class);
 		String filePath = null;
 		if(rsDesign == null) {
 			// Si le paramètre fourni n'est pas un dessin, on considère que c'est un média (fichier image ou vidéo).
 			File srcFile = d_2.d0(element.getString());
 			if(!srcFile.exists()) {
-				throw new f_2(fr.pcsoft.wdjava.core.ressources.messages.a_2.h("#FICHIER_INEXISTANT", srcFile.getPath()));
+				throw new f_2(Messages.getMessage("#FICHIER_INEXISTANT", srcFile.getPath()));
 			}
 			// A file already in the gallery is left as is: no copy and no scan.
 			if(e_2.d(srcFile))
@@ -96,7 +98,7 @@ public class b_2 extends fr.pcsoft.wdjava.album.a_2 {
 			if(mimeType.startsWith("image")) {
 				isImage = true;
 			} else if(!mimeType.startsWith("video")) {
-				throw new f_2(fr.pcsoft.wdjava.core.ressources.messages.a_2.h("#EXTENSION_NON_RECONNUE", d_2.E(srcFile.getPath(), 8)));
+				throw new f_2(Messages.getMessage("#EXTENSION_NON_RECONNUE", d_2.E(srcFile.getPath(), 8)));
 			}
 			File galleryDir = Environment.getExternalStoragePublicDirectory(isImage ? Environment.DIRECTORY_PICTURES : Environment.DIRECTORY_MOVIES);
 			String orgFileName = d_2.E(srcFile.getPath(), 4);
@@ -119,15 +121,15 @@ public class b_2 extends fr.pcsoft.wdjava.album.a_2 {
 		} else {
 			// Si c'est un simple dessin, on le sauvegarde au format PNG
 			filePath = d_2.o(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()) + fr.pcsoft.wdjava.album.a_2.g("png");
-			fr.pcsoft.wdjava.ui.dessin.peintre.b_2 bitmap = rsDesign.getImagePeintre(1, false);
+			fr.pcsoft.wdjava.ui.dessin.peintre.ImagePeintre bitmap = rsDesign.getImagePeintre(1, false);
 			try {
 				bitmap.e(filePath, 0, -9999, "png");
-			} catch (fr.pcsoft.wdjava.ui.e_2 e1) {
+			} catch (fr.pcsoft.wdjava.ui.UiException e1) {
 				throw new f_2(e1.getMessage(), e1.getMesssageSysteme());
 			}
 		}
 		// On scanne le fichier, pour ajouter le média dans la liste des images.
-		a_2 msc = new a_2(fr.pcsoft.wdjava.ui.activite.e_2.f());
+		a_2 msc = new a_2(ApplicationContext.getInstance());
 		msc.b(filePath);
 	}
 

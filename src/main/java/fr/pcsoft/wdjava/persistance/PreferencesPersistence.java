@@ -160,7 +160,7 @@ public class PreferencesPersistence extends Persistence
          String ds = tok.nextToken();
          if (tok.countTokens()!=0)
          {
-            if (!cleAcces.equals(""))
+            if (cleAcces.length()!=0)
             {
                cleAcces.append(".");
             }

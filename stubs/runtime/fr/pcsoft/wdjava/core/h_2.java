@@ -1,0 +1,7 @@
+// Stand-in of the runtime (fr.pcsoft.wdjava), written from its callers.
+package fr.pcsoft.wdjava.core;
+
+/** Reference to a WL procedure. */
+public interface h_2 {
+	void a(WDObjet... params);
+}

@@ -1,0 +1,52 @@
+// Stand-in of the runtime (fr.pcsoft.wdjava), written from its callers.
+package fr.pcsoft.wdjava.print;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
+import fr.pcsoft.wdjava.ui.dessin.peintre.ImagePeintre;
+import fr.pcsoft.wdjava.ui.dessin.peintre.c_2;
+import java.io.InputStream;
+
+/** A print driver: shapes, text, images, fonts, pages and properties. */
+public interface a_2 {
+	/** Told of the driver's events. */
+	interface a_3 {}
+
+	void A(double x, double y, double l, double h, double trait, WDCouleur c, c_2.f_2 styleTrait, c_2.d_2 styleFond) throws d_2;
+	void B(double x, double y, double l, double h);
+	int C(String texte, double x, double y, double l, double h, int alignement, int options) throws d_2;
+	double a();
+	void b() throws d_2;
+	void b(int mode) throws d_2;
+	String c();
+	boolean c(String texte) throws d_2;
+	boolean d();
+	double e();
+	WDObjet f(int indice);
+	b_2 f();
+	int g();
+	String h(boolean b);
+	double i();
+	void i(String texte, int option) throws d_2;
+	boolean j();
+	double k();
+	boolean k(int indice, WDObjet valeur);
+	double l();
+	double l(String texte);
+	int m();
+	boolean m(String nom) throws d_2;
+	void n(double x, double y, double l, double h, double trait, WDCouleur cTrait, WDCouleur cFond, c_2.f_2 styleTrait, int modeFond, double rx, double ry) throws d_2;
+	void o() throws d_2;
+	void p(b_2 police) throws d_2;
+	void q(ImagePeintre image, double x, double y, double l, double h) throws d_2;
+	b_2 r(String nom, double taille, boolean gras, boolean italique, boolean souligne, boolean barre, int angle);
+	void release();
+	void s(double v);
+	void t(a_3 ecouteur);
+	void u(Object image, double x, double y, double l, double h, int mode) throws d_2;
+	void v(double v);
+	double w(String texte, double l, b_2 police);
+	void x(InputStream flux, int lImage, int hImage, long taille, double x, double y, double l, double h) throws d_2;
+	void y(double x, double y, double l, double h, double trait, WDCouleur cTrait, WDCouleur cFond, c_2.f_2 styleTrait) throws d_2;
+	void z(Object image, double x, double y, double l, double h, double sx, double sy, double sl, double sh, int mode) throws d_2;
+}

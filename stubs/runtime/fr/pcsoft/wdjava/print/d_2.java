@@ -1,0 +1,6 @@
+// Stand-in of the runtime (fr.pcsoft.wdjava), written from its callers.
+package fr.pcsoft.wdjava.print;
+
+/** A print driver failure. */
+public class d_2 extends Exception {
+}

@@ -1,0 +1,9 @@
+// Stand-in of the runtime (fr.pcsoft.wdjava), written from its callers.
+package fr.pcsoft.wdjava.ui.dessin.peintre;
+
+/** Holds the line and fill styles that the print driver receives. */
+public class c_2 {
+	public enum f_2 {}
+
+	public enum d_2 {}
+}
