@@ -17,6 +17,7 @@ import platform.AndroidSdk;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.ApplicationContext;
+import fr.pcsoft.wdjava.core.application.ApplicationManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -298,7 +299,7 @@ public class a_2
 		// Must be registered before the chooser starts, because the result arrives as this
 		// broadcast.
 		activity.registerReceiver(resultReceiver, new IntentFilter("fr.pcsoft.wdandroid.ACTION_ALBUM"));
-		String title = null; // the project (ApplicationManager.getProject()) names no album title
+		String title = ApplicationManager.getInstance().getProject().getTitreAlbum();
 		// An application-defined title takes precedence over the default message.
 		boolean hasAppDefinedTitle = title != null;
 		if (!hasAppDefinedTitle) {

@@ -45,10 +45,7 @@ public class InterventionsTest {
 	private GWDFFEN_Interventions fen;
 
 	@Before public void ouvre() throws Exception {
-		for (int essai = 0; serveur == null; essai++) { // ports 80 and 21 may be held by another run for a while
-			ServeurWeb s = new ServeurWeb(dossier.getRoot());
-			try { serveur = s.demarre(); } catch (Exception e) { s.arrete(); if (essai == 120) throw e; Thread.sleep(1000); }
-		}
+		serveur = new ServeurWeb(dossier.getRoot()).demarre();
 		Files.writeString(new File(dossier.getRoot(), "intervention.xml").toPath(),
 			"<intervention><id_auto>1</id_auto><ik_societe>3</ik_societe><ik_chantier>7</ik_chantier><ik_intervenant>5</ik_intervenant><datedit>2024-03-05</datedit><texte>Mur fini</texte></intervention>\r\n"
 			+ "<intervention><id_auto>2</id_auto><ik_societe>3</ik_societe><ik_chantier>8</ik_chantier><ik_intervenant>5</ik_intervenant><datedit>2024-03-06</datedit><texte>Autre</texte></intervention>\r\n");

@@ -103,6 +103,7 @@ public class AlbumTest {
 		shadowOf(app.getContentResolver()).registerInputStreamSupplier(Uri.parse("content://galerie/photo"), () -> new ByteArrayInputStream(PNG));
 		shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		new com.jaltarel.fr.wdgen.GWDPinterplan();
 		ecran = Robolectric.buildActivity(Ecran.class).setup().get();
 		scans.clear();
 	}

@@ -33,6 +33,11 @@ public abstract class WDProjet implements IWDEnsembleElement {
 		ApplicationManager.projet = this;
 	}
 
+	/** The title of the album chooser; a project that names none leaves the default message. */
+	public String getTitreAlbum() {
+		return null;
+	}
+
 	public void setLangueProjet(int[] langues, int[] alphabets, int langueDefaut, boolean langueSysteme) {
 	}
 
