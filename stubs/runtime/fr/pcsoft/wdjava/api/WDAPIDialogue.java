@@ -27,7 +27,7 @@ public class WDAPIDialogue {
 	 */
 	public static WDObjet ouiNon(String question) {
 		Activity a = ActivityHelper.getCurrentActivity();
-		if (a != null) new AlertDialog.Builder(a).setMessage(question).setPositiveButton("Oui", null).setNegativeButton("Non", null).show().dismiss();
+		if (a != null) new AlertDialog.Builder(a).setMessage(question).setPositiveButton("Oui", null).setNegativeButton("Non", null).show();
 		int r = reponseOuiNon != null && reponseOuiNon == 1 ? 1 : 0;
 		reponseOuiNon = null;
 		return new WDEntier4(r);

@@ -13,7 +13,6 @@ public abstract class WDObjet {
 	public void setValeur(WDObjet v) { throw new WDException(Messages.getMessage("#AFFECTATION_IMPOSSIBLE", getNomType())); }
 	public void setValeur(String v) { setValeur(new WDChaineU(v)); }
 	public void setValeur(int v) { setValeur(new WDEntier4(v)); }
-	public void setValeur(long v) { setValeur(new WDReel(v)); }
 	public void setValeur(boolean v) { setValeur(new WDBooleen(v)); }
 
 	/** The value behind o (a field's or item's current value), never null. */
@@ -32,7 +31,6 @@ public abstract class WDObjet {
 	public long getLong() { return (long) getDouble(); }
 	public int getInt() { return (int) getLong(); }
 	public boolean getBoolean() { WDObjet v = v(); return v != null && v.getBoolean(); }
-	public boolean isChaine() { WDObjet v = v(); return v != null && v.isChaine(); }
 	public boolean isNumerique() { WDObjet v = v(); return v != null && v.isNumerique(); }
 
 	/** WL "+": the sum when both sides are numbers, else concatenation (text, dates). */
@@ -64,7 +62,6 @@ public abstract class WDObjet {
 	public boolean opEgal(String o, int options) { return opEgal(new WDChaineU(o), options); }
 	public boolean opEgal(int o, int options) { return opEgal(new WDEntier4(o), options); }
 	public boolean opEgal(boolean o, int options) { return opEgal(new WDBooleen(o), options); }
-	public boolean opDiff(WDObjet o) { return !opEgal(o, 0); }
 	public boolean opDiff(String o) { return !opEgal(o, 0); }
 	public boolean opDiff(int o) { return !opEgal(o, 0); }
 	public boolean opSup(int o) { return compare(this, new WDEntier4(o)) > 0; }

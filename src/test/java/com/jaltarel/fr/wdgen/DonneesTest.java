@@ -159,7 +159,8 @@ public class DonneesTest {
 		assertTrue(WDAPIVM_Commun.erreurInfo(19).getString().length() > 0);
 		ajoute("4", "20240301", "x");
 		interventions().getRubriqueSansCasseNiAccent("id_auto").setValeur(4);
-		assertFalse(hAjoute(interventions()).getBoolean());
+		assertTrue(hAjoute(interventions()).getBoolean());
+		assertEquals(5, interventions().getRubriqueSansCasseNiAccent("id_auto").getInt());
 		assertThrows(WDException.class, () -> hExecuteRequeteSQL(new WDSourceDonnees(), new WDEntier4(0), new WDChaineU("select x from absente")));
 		assertTrue(WDAPIVM_Commun.erreurInfo(19).getString().contains("absente"));
 		assertThrows(WDException.class, () -> getFichierSansCasseNiAccent("sg_inconnu"));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.jaltarel.fr.R;
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
+import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPIZoneRepetee;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.erreur.WDException;
@@ -101,7 +102,9 @@ public class InterventionsTest {
 		assertTrue(t.hasFocus());
 		assertEquals(0xFFFFFF00, ((ColorDrawable) t.getBackground()).getColor());
 		assertEquals(0xFFFFFF00, ((ColorDrawable) ((View) t.getParent()).getBackground()).getColor());
-		assertEquals(GWDPinterplan.vWD_tmp_intervention.getString(), cellule(2, "LIB_id").getValeur().getString());
+		assertEquals("2", GWDPinterplan.vWD_tmp_intervention.getString());
+		assertEquals(2, WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("sg_intervention")).getInt());
+		assertEquals("2", cellule(2, "LIB_id").getValeur().getString());
 		assertTrue(clavier());
 	}
 
@@ -119,6 +122,7 @@ public class InterventionsTest {
 		fen.mWD_BTN_Creer.getCompConteneur().performClick();
 		fen.mWD_BTN_annul.getCompConteneur().performClick();
 		assertEquals("Créer", texte(fen.mWD_BTN_Creer));
+		assertEquals(2, WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("sg_intervention")).getInt()); // Créer's record went before the save
 		assertTrue(serveur().contains("<id_auto>3</id_auto>"));
 		assertTrue(activite.isFinishing());
 	}
@@ -127,6 +131,7 @@ public class InterventionsTest {
 		fen.mWD_BTN_Creer.getCompConteneur().performClick();
 		fen.mWD_BTN_close.getCompConteneur().performClick();
 		assertTrue(serveur().contains("<id_auto>3</id_auto>"));
+		assertEquals(3, WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("sg_intervention")).getInt());
 		assertTrue(activite.isFinishing());
 	}
 

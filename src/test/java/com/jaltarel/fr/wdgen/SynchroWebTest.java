@@ -166,17 +166,22 @@ public class SynchroWebTest {
 	}
 
 	@Test public void serveurArreteLesFichiersRestentInchanges() {
-		fWD_charge_clients();
-		serveur.arrete();
 		GWDPinterplan.vWD_tmp_chantier.setValeur("12");
-		fWD_charge_chantier();
-		fWD_charge_clients();
-		fWD_charge_intervenants();
-		fWD_gere_conduc();
-		fWD_charge_textes();
-		assertEquals(List.of("31", "32"), valeurs("sg_client", "id_client", "id_client"));
-		for (String f : new String[] {"sg_chantier", "sg_intervenant", "sg_conduc", "sg_textes"})
-			assertEquals(f, 0, WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent(f)).getInt());
+		String[][] fichiers = {{"sg_chantier", "id_chantier"}, {"sg_client", "id_client"}, {"sg_intervenant", "id_interv"}, {"sg_conduc", "id_conduc"}, {"sg_textes", "id_texte"}};
+		List<List<String>> avant = new ArrayList<>();
+		for (boolean arrete : new boolean[] {false, true}) {
+			if (arrete) serveur.arrete();
+			fWD_charge_chantier();
+			fWD_charge_clients();
+			fWD_charge_intervenants();
+			fWD_gere_conduc();
+			fWD_charge_textes();
+			for (int i = 0; i < fichiers.length; i++) {
+				List<String> v = valeurs(fichiers[i][0], fichiers[i][1], fichiers[i][1]);
+				if (arrete) assertEquals(fichiers[i][0], avant.get(i), v);
+				else { assertFalse(fichiers[i][0], v.isEmpty()); avant.add(v); }
+			}
+		}
 	}
 
 	// Rules of the stand-in the jobs rest on

@@ -14,6 +14,5 @@ public class WDBooleen extends WDObjet {
 	@Override public String getString() { return b ? "1" : "0"; }
 	@Override public double getDouble() { return b ? 1 : 0; }
 	@Override public boolean getBoolean() { return b; }
-	@Override public boolean isChaine() { return false; }
 	@Override public boolean isNumerique() { return true; }
 }

@@ -18,7 +18,6 @@ public class WDChaine extends WDObjet {
 	@Override public String getString() { return s; }
 	@Override public double getDouble() { return val(s); }
 	@Override public boolean getBoolean() { return val(s) != 0; }
-	@Override public boolean isChaine() { return true; }
 	@Override public boolean isNumerique() { return false; }
 
 	/** WL Val: the number the text starts with (after spaces), 0 when none. */

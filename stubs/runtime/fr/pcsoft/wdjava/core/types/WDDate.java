@@ -16,7 +16,6 @@ public class WDDate extends WDObjet {
 	@Override public String getString() { return s; }
 	@Override public double getDouble() { return WDChaine.val(s); }
 	@Override public boolean getBoolean() { return !s.isEmpty(); }
-	@Override public boolean isChaine() { return false; }
 	@Override public boolean isNumerique() { return false; }
 
 	/** A date's "AAAAMMJJ"; for text in "AAAAMMJJ", "AAAA-MM-JJ", "JJ/MM/AAAA" or "JJ-MM-AAAA" the same; other text as it is. */

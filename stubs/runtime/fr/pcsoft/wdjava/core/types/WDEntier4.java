@@ -15,6 +15,5 @@ public class WDEntier4 extends WDObjet implements Numerique {
 	@Override public String getString() { return Integer.toString(i); }
 	@Override public double getDouble() { return i; }
 	@Override public boolean getBoolean() { return i != 0; }
-	@Override public boolean isChaine() { return false; }
 	@Override public boolean isNumerique() { return true; }
 }

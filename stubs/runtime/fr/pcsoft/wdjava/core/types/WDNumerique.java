@@ -16,6 +16,5 @@ public class WDNumerique extends WDObjet implements Numerique {
 	@Override public String getString() { return WDReel.texte(n.doubleValue()); }
 	@Override public double getDouble() { return n.doubleValue(); }
 	@Override public boolean getBoolean() { return n.signum() != 0; }
-	@Override public boolean isChaine() { return false; }
 	@Override public boolean isNumerique() { return true; }
 }

@@ -14,7 +14,6 @@ public class WDReel extends WDObjet implements Numerique {
 	@Override public String getString() { return texte(d); }
 	@Override public double getDouble() { return d; }
 	@Override public boolean getBoolean() { return d != 0; }
-	@Override public boolean isChaine() { return false; }
 	@Override public boolean isNumerique() { return true; }
 
 	/** A number as WL writes it: no exponent, no trailing zeros. */

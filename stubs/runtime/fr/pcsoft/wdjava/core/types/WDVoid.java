@@ -10,6 +10,5 @@ public class WDVoid extends WDObjet {
 	@Override public String getString() { return ""; }
 	@Override public double getDouble() { return 0; }
 	@Override public boolean getBoolean() { return false; }
-	@Override public boolean isChaine() { return false; }
 	@Override public boolean isNumerique() { return false; }
 }

@@ -90,10 +90,13 @@ public class WDFichierHF extends WDObjet
 		}
 	}
 
-	/** Adds the buffer as a new record, which becomes current; an empty or 0 automatic id is assigned. */
+	/** Adds the buffer as a new record, which becomes current; an empty, 0 or used automatic id is assigned anew. */
 	public boolean ajoute()
 	{
 		ContentValues cv = buffer();
+		if (idAuto != null && cv.containsKey(idAuto)
+				&& DatabaseUtils.queryNumEntries(WDHF_Connexion.getBase(), nom, idAuto + " = ?", new String[] {cv.getAsString(idAuto)}) > 0)
+			cv.remove(idAuto);
 		courant = WDHF_Connexion.getBase().insertOrThrow(nom, null, cv);
 		if (idAuto != null) valeurs.put(idAuto, String.valueOf(courant));
 		enDehors = false;
