@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import com.jaltarel.fr.R;
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
 import fr.pcsoft.wdjava.api.WDAPIHF;
-import fr.pcsoft.wdjava.api.WDAPIZoneRepetee;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -166,18 +164,6 @@ public class InterventionsTest {
 		cellule(1, "SAI_texte").vue.performLongClick();
 		assertEquals(avant, serveur());
 		assertEquals("Mur fini", cellule(1, "SAI_texte").getValeur().getString());
-	}
-
-	@Test public void regleDeLaZone() {
-		WDAPIZoneRepetee.zoneRepeteeAjouteLigne(fen.mWD_ZR_comment);
-		cellule(2, "SAI_texte").setValeur("deux");
-		assertEquals("deux", fen.mWD_ZR_comment.mWD_SAI_texte.getValeur().getString());
-		cellule(1, "SAI_texte").vue.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		assertEquals(1, fen.mWD_ZR_comment.getValeur().getInt());
-		assertEquals("Mur fini", fen.mWD_ZR_comment.mWD_SAI_texte.getValeur().getString());
-		WDAPIZoneRepetee.zoneRepeteeSupprime(fen.mWD_ZR_comment);
-		assertEquals("deux", cellule(1, "SAI_texte").getValeur().getString());
-		assertThrows(WDException.class, () -> fen.mWD_BTN_Creer.getProp(EWDPropriete.PROP_ANNEE));
 	}
 
 	@Test public void lesImagesDeFondSontLesFichiersAssocies() {

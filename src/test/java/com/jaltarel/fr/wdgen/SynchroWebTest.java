@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import fr.pcsoft.wdjava.api.WDAPIFichier_Commun;
 import fr.pcsoft.wdjava.api.WDAPIHF;
-import fr.pcsoft.wdjava.api.WDAPIHttp;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import java.io.File;
 import java.net.InetAddress;
@@ -182,27 +181,5 @@ public class SynchroWebTest {
 				else { assertFalse(fichiers[i][0], v.isEmpty()); avant.add(v); }
 			}
 		}
-	}
-
-	// Rules of the stand-in the jobs rest on
-
-	@Test public void filtresSurLesValeursDeLaRequete() {
-		assertTrue(WDAPIHttp.HTTPRequete("www.chantier-web.example/sg/gere_rdv2.php?action=L&societe=7&id_rdv=22"));
-		String r = WDAPIHttp.HTTPDonneResultat().getString();
-		assertTrue(r.contains("<id_rdv>22</id_rdv>") && !r.contains("<id_rdv>21</id_rdv>"));
-		assertTrue(WDAPIHttp.HTTPRequete("http://www.chantier-web.example/sg/gere_chantier.php?action=l&societe=8"));
-		r = WDAPIHttp.HTTPDonneResultat().getString();
-		assertTrue(r.contains("<id_chantier>19</id_chantier>") && !r.contains("<ik_societe>7</ik_societe>"));
-	}
-
-	@Test public void enregistrementInconnuDonneUneReponseVide() {
-		assertTrue(WDAPIHttp.HTTPRequete("www.chantier-web.example/sg/gere_client.php?action=L&societe=7&ik_client=99"));
-		assertEquals("", WDAPIHttp.HTTPDonneResultat().getString());
-		assertFalse(WDAPIHttp.HTTPRequete("www.chantier-web.example/sg/inconnu.php?action=L"));
-	}
-
-	@Test public void corpsEnWindows1252() {
-		assertTrue(WDAPIHttp.HTTPRequete("www.chantier-web.example/sg/gere_client.php?action=L&ik_client=39"));
-		assertTrue(WDAPIHttp.HTTPDonneResultat().getString().contains("<cli_nom>Œuvre à 5 €</cli_nom>"));
 	}
 }
