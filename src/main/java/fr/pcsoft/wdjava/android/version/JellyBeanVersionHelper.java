@@ -1,5 +1,14 @@
 package fr.pcsoft.wdjava.android.version;
 
-/** Android 4.1 (JELLY_BEAN): nothing beyond Scroll. */
+import android.animation.LayoutTransition;
+
+/** Android 4.1 (JELLY_BEAN): layout transition types. */
 public class JellyBeanVersionHelper extends ScrollVersionHelper {
+
+	// méthodes disponibles sous Android 4.1 (JELLY BEAN)
+
+	@Override
+	public void setTransitionType(LayoutTransition _lt, int _type) {
+		_lt.enableTransitionType(_type);
+	}
 }

@@ -2,10 +2,17 @@ package fr.pcsoft.wdjava.android.version;
 
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.animation.LayoutTransition;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.Service;
+import android.content.Intent;
 import android.graphics.Point;
+import android.os.IBinder;
 import android.provider.Settings;
-import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -15,10 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowService;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidVersionHelperTest {
 	private final AndroidVersionHelper helper = AndroidVersionHelper.getInstance();
+
+	public static class ServiceDeTest extends Service {
+		@Override public IBinder onBind(Intent intent) { return null; }
+	}
 
 	@Test
 	public void aideDeLaVersionCourante() {
@@ -28,12 +41,45 @@ public class AndroidVersionHelperTest {
 	@Test
 	public void tailleDeLEcran() {
 		ActivityController<Activity> activite = Robolectric.buildActivity(Activity.class).setup();
-		DisplayMetrics m = activite.get().getResources().getDisplayMetrics();
-		Point attendu = new Point(m.widthPixels, m.heightPixels);
+		Point attendu = new Point(), reel = new Point();
+		activite.get().getWindowManager().getDefaultDisplay().getSize(attendu);
+		activite.get().getWindowManager().getDefaultDisplay().getRealSize(reel);
 		assertEquals(attendu, helper.getDisplaySize(false));
-		assertEquals(attendu, helper.getDisplaySize(true));
+		assertEquals(reel, helper.getDisplaySize(true));
+		assertTrue(ShadowLog.getLogsForTag("ErrorLogger").isEmpty());
 		activite.pause().stop().destroy();
 		assertEquals(new Point(), helper.getDisplaySize(false));
+	}
+
+	@Test
+	public void appelsDeLaPlateformeSelonLeNiveau() {
+		MotionEvent.PointerProperties[] doigts = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+		doigts[1].id = 1;
+		MotionEvent.PointerCoords[] points = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+		assertEquals(2, helper.getPointerCount(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 2, doigts, points, 0, 0, 1, 1, 0, 0, 0, 0)));
+
+		assertTrue(helper.getAppDataDir(RuntimeEnvironment.getApplication()).isDirectory());
+
+		LayoutTransition transition = new LayoutTransition();
+		transition.disableTransitionType(LayoutTransition.CHANGING);
+		helper.setTransitionType(transition, LayoutTransition.CHANGING);
+		assertTrue(transition.isTransitionTypeEnabled(LayoutTransition.CHANGING));
+
+		Activity activite = Robolectric.buildActivity(Activity.class).setup().get();
+		shadowOf(activite).setInMultiWindowMode(true);
+		assertTrue(helper.isActivityInMultiWindow(activite));
+	}
+
+	@Test
+	public void serviceAuPremierPlan() {
+		ServiceDeTest service = Robolectric.setupService(ServiceDeTest.class);
+		Notification notification = new Notification.Builder(service, "interplan").build();
+		helper.startForegroundNotification(service, 42, notification);
+		ShadowService ombre = shadowOf(service);
+		assertSame(notification, ombre.getLastForegroundNotification());
+		assertEquals(42, ombre.getLastForegroundNotificationId());
+		helper.stopForegroundNotification(service, 42);
+		assertTrue(ombre.isForegroundStopped());
 	}
 
 	@Test
