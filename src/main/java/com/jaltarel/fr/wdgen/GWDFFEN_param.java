@@ -145,6 +145,22 @@ public class GWDFFEN_param extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 		super.ajouter("COMBO_skin", mWD_COMBO_skin);
 		super.terminerInitialisation();
 	}
+	public void init()
+	{
+		super.init();
+		try {
+		    mWD_SAI_taillepolice.setValeur(GWDPinterplan.getInstance().vWD_var_policetaille);
+		    mWD_SAI_taillepolicecommentaire.setValeur(GWDPinterplan.getInstance().vWD_var_policetaillecommentaire);
+		    mWD_SAI_taillepoliceecran.setValeur(GWDPinterplan.getInstance().vWD_var_policeecran);
+		    mWD_SAI_hauteurbandeau.setValeur(GWDPinterplan.getInstance().vWD_hauteur_bandeau);
+		    mWD_SAI_hauteurligne.setValeur(GWDPinterplan.getInstance().vWD_hauteur_ligne);
+		    mWD_SAI_taillechamps.setValeur(GWDPinterplan.getInstance().vWD_potaillechamps);
+		    mWD_COMBO_skin.setValeur(GWDPinterplan.getInstance().vWD_gsFichier_bouton);
+		} catch (fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale|fr.pcsoft.wdjava.core.erreur.WDException e) {
+		   e.catch_GEN();
+		 	}
+
+	}
 	public GWDSAI_taillepolice mWD_SAI_taillepolice;
 	public GWDSAI_taillepolicecommentaire mWD_SAI_taillepolicecommentaire;
 	public GWDSAI_taillepoliceecran mWD_SAI_taillepoliceecran;

@@ -1,6 +1,7 @@
 // Stand-in of the runtime (fr.pcsoft.wdjava), written from its callers.
 package fr.pcsoft.wdjava.database.hf;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import fr.pcsoft.wdjava.api.WDAPIFichier;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -14,15 +15,18 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.Normalizer;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * The HF connection: every data file of the analysis is a table of the SQLite database registered
- * under "##BDD##" (in fRepDonnees()); opening it creates the tables it lacks.
+ * under "##BDD##" (in fRepDonnees()); opening it creates the tables it lacks and adds the items
+ * that its tables lack.
  */
 public class WDHF_Connexion extends WDObjet
 {
@@ -48,8 +52,21 @@ public class WDHF_Connexion extends WDObjet
 			File f = new File(WDAPIFichier.fRepDonnees().getString(), nom);
 			f.getParentFile().mkdirs();
 			base = SQLiteDatabase.openOrCreateDatabase(f, null);
-			for (String sql : getAnalyse().values())
-				if (projet.isCreationAutoFichierDonnees()) base.execSQL(sql.replaceFirst("(?i)^\\s*CREATE\\s+TABLE", "CREATE TABLE IF NOT EXISTS"));
+			for (Map.Entry<String, String> table : getAnalyse().entrySet())
+				if (projet.isCreationAutoFichierDonnees())
+				{
+					String sql = table.getValue();
+					base.execSQL(sql.replaceFirst("(?i)^\\s*CREATE\\s+TABLE", "CREATE TABLE IF NOT EXISTS"));
+					// Automatic data modification: the items of the analysis that an existing table lacks are added.
+					Set<String> rubriques = new HashSet<>();
+					try (Cursor c = base.rawQuery("PRAGMA table_info(" + table.getKey() + ")", null))
+					{
+						while (c.moveToNext()) rubriques.add(c.getString(1).toLowerCase(Locale.ROOT));
+					}
+					for (String rubrique : sql.substring(sql.indexOf('(') + 1, sql.lastIndexOf(')')).split(","))
+						if (rubriques.add(rubrique.trim().split("\\s+")[0].toLowerCase(Locale.ROOT)))
+							base.execSQL("ALTER TABLE " + table.getKey() + " ADD COLUMN " + rubrique.trim());
+				}
 		}
 		return base;
 	}

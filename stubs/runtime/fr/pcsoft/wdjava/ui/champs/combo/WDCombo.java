@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
-/** Combo box: a Spinner of its items; PROP_VALEURAFFICHEE is the selected item's text. */
+/** Combo box: a Spinner of its items; PROP_VALEURAFFICHEE is the selected item's text; a value selects the item of that text, or the first. */
 public class WDCombo extends WDChamp {
 	private List<String> elements = List.of();
 
@@ -35,6 +35,12 @@ public class WDCombo extends WDChamp {
 	@Override
 	protected String texte(Cellule c) {
 		return c.vue instanceof Spinner ? String.valueOf(((Spinner) c.vue).getSelectedItem()) : c.texte;
+	}
+
+	@Override
+	protected void ecrire(Cellule c, EWDPropriete p, WDObjet v) {
+		super.ecrire(c, p, v);
+		if (p == EWDPropriete.PROP_VALEUR && c.vue instanceof Spinner) ((Spinner) c.vue).setSelection(Math.max(0, elements.indexOf(c.texte)));
 	}
 
 	@Override
