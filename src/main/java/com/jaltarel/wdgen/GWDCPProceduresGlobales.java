@@ -80,6 +80,7 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid {
 		try {
 		WDChaineU fWD_WL_chantier = new WDChaineU();
 		WDChaine fWD_WL_ikclient = new WDChaineU();
+		WDChaine fWD_WLxml = new WDChaineU();
 		try {
 			fWD_WL_ikclient.setValeur("");
 			GWDPinterplan.getInstance().vWD_active_lien.setValeur(new WDChaineU("www.chantiers.example/sg/gere_chantier.php?action=l&societe=").opPlus(GWDPinterplan.getInstance().vWD_societe_en_cours_id).opPlus("&base=o&chantier=").opPlus(GWDPinterplan.getInstance().vWD_tmp_chantier));
@@ -137,7 +138,9 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid {
 							WDAPIToast.toastAffiche(new WDChaineU("ajout modif :").opPlus(WDAPIHF.getFichierSansCasseNiAccent("sg_chantier").getRubriqueSansCasseNiAccent("id_chantier")));
 							fWD_WL_ikclient.setValeur(WDAPIHF.getFichierSansCasseNiAccent("sg_chantier").getRubriqueSansCasseNiAccent("ik_client"));
 							if (WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("sg_client"),WDAPIHF.getRubriqueSansCasseNiAccent("id_client"),fWD_WL_ikclient).opEgal(false,0)) {
+								fWD_WLxml.setValeur(GWDPinterplan.getInstance().vWD_ResCode);
 								fWD_charge_clients();
+								GWDPinterplan.getInstance().vWD_ResCode.setValeur(fWD_WLxml);
 							}
 							if (WDAPIHF.getFichierSansCasseNiAccent("sg_chantier").getRubriqueSansCasseNiAccent("ik_conduc").opDiff(0)) {
 								GWDPinterplan.getInstance().vWD_tmp_ik_conduc.setValeur(WDAPIHF.getFichierSansCasseNiAccent("sg_chantier").getRubriqueSansCasseNiAccent("ik_conduc"));
@@ -173,6 +176,7 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid {
 				if (WDAPIChaine.position(new WDChaineU("&outpost="),WDAPIChaine.minuscule(GWDPinterplan.getInstance().vWD_active_lien)).opEgal(0,0)) {
 					GWDPinterplan.getInstance().vWD_active_lien.setValeur(GWDPinterplan.getInstance().vWD_active_lien.opPlus("&outpost=").opPlus(GWDPinterplan.getInstance().vWD_fichier_recu));
 				}
+				GWDPinterplan.getInstance().vWD_ResCode.setValeur("");
 				GWDPinterplan.getInstance().vWD_reslancement.setValeur(WDAPIHttp.HTTPRequete(GWDPinterplan.getInstance().vWD_active_lien.getString()));
 				if (GWDPinterplan.getInstance().vWD_reslancement.opEgal(true,0)) {
 					GWDPinterplan.getInstance().vWD_ResCode.setValeur(WDAPIHttp.HTTPDonneResultat());
@@ -317,6 +321,7 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid {
 				if (WDAPIChaine.position(new WDChaineU("&outpost="),WDAPIChaine.minuscule(GWDPinterplan.getInstance().vWD_active_lien)).opEgal(0,0)) {
 					GWDPinterplan.getInstance().vWD_active_lien.setValeur(GWDPinterplan.getInstance().vWD_active_lien.opPlus("&outpost=").opPlus(GWDPinterplan.getInstance().vWD_fichier_recu));
 				}
+				GWDPinterplan.getInstance().vWD_ResCode.setValeur("");
 				GWDPinterplan.getInstance().vWD_reslancement.setValeur(WDAPIHttp.HTTPRequete(GWDPinterplan.getInstance().vWD_active_lien.getString()));
 				if (GWDPinterplan.getInstance().vWD_reslancement.opEgal(true,0)) {
 					GWDPinterplan.getInstance().vWD_ResCode.setValeur(WDAPIHttp.HTTPDonneResultat());
@@ -328,6 +333,13 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid {
 				}
 				while (WDAPIChaine.position(WDAPIChaine.minuscule(fWD_WLxml),new WDChaineU("interv")).opDiff(0)) {
 					if (WDAPIChaine.sansEspace(fWD_trouve_xml(fWD_WLxml,new WDChaineU("id_interv"))).opDiff("") & WDAPIChaine.sansEspace(fWD_trouve_xml(fWD_WLxml,new WDChaineU("nom_interv"))).opDiff("")) {
+						if (WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("sg_intervenant"),WDAPIHF.getRubriqueSansCasseNiAccent("id_interv"),fWD_trouve_xml(fWD_WLxml,new WDChaineU("id_interv"))).opEgal(false,0)) {
+							WDAPIHF.getFichierSansCasseNiAccent("sg_intervenant").getRubriqueSansCasseNiAccent("id_interv").setValeur(fWD_trouve_xml(fWD_WLxml,new WDChaineU("id_interv")));
+							WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("sg_intervenant"));
+						}
+						else {
+							WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent("sg_intervenant"));
+						}
 						WDAPIHF.getFichierSansCasseNiAccent("sg_intervenant").getRubriqueSansCasseNiAccent("id_interv").setValeur(fWD_trouve_xml(fWD_WLxml,new WDChaineU("id_interv")));
 						WDAPIHF.getFichierSansCasseNiAccent("sg_intervenant").getRubriqueSansCasseNiAccent("nom_interv").setValeur(fWD_trouve_xml(fWD_WLxml,new WDChaineU("nom_interv")));
 						WDAPIHF.getFichierSansCasseNiAccent("sg_intervenant").getRubriqueSansCasseNiAccent("pseudo_intervenant").setValeur(fWD_trouve_xml(fWD_WLxml,new WDChaineU("pseudo_intervenant")));
@@ -341,13 +353,7 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid {
 						WDAPIHF.getFichierSansCasseNiAccent("sg_intervenant").getRubriqueSansCasseNiAccent("droits").setValeur(fWD_trouve_xml(fWD_WLxml,new WDChaineU("droits")));
 						WDAPIHF.getFichierSansCasseNiAccent("sg_intervenant").getRubriqueSansCasseNiAccent("actif").setValeur(fWD_trouve_xml(fWD_WLxml,new WDChaineU("actif")));
 						WDAPIHF.getFichierSansCasseNiAccent("sg_intervenant").getRubriqueSansCasseNiAccent("sgcree").setValeur(fWD_trouve_xml(fWD_WLxml,new WDChaineU("sgcree")));
-						if (WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("sg_intervenant"),WDAPIHF.getRubriqueSansCasseNiAccent("id_interv"),fWD_trouve_xml(fWD_WLxml,new WDChaineU("id_interv"))).opEgal(false,0)) {
-							WDAPIHF.getFichierSansCasseNiAccent("sg_intervenant").getRubriqueSansCasseNiAccent("id_interv").setValeur(fWD_trouve_xml(fWD_WLxml,new WDChaineU("id_interv")));
-							WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("sg_intervenant"));
-						}
-						else {
-							WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent("sg_intervenant"));
-						}
+						WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent("sg_intervenant"));
 					}
 					if (WDAPIChaine.position(WDAPIChaine.minuscule(fWD_WLxml),new WDChaineU("/interv>")).opDiff(0)) {
 						fWD_WLxml.setValeur(WDAPIChaine.milieu(fWD_WLxml,((WDObjet)WDAPIChaine.position(WDAPIChaine.minuscule(fWD_WLxml),new WDChaineU("/interv>"))).opPlus(8).getInt(),WDAPIChaine.taille(fWD_WLxml).getInt()));
@@ -535,7 +541,7 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid {
 				return new WDChaineU("");
 			}
 			fWD_WL_pos.setValeur(WDAPIChaine.position(param_xml,new WDChaineU("<").opPlus(param_valeur)));
-			fWD_WL_xml.setValeur(WDAPIChaine.ansiVersUnicode(WDAPIChaine.milieu(param_xml,fWD_WL_pos.opPlus(WDAPIChaine.taille(param_valeur)).opPlus(2).getInt(),100)));
+			fWD_WL_xml.setValeur(WDAPIChaine.ansiVersUnicode(WDAPIChaine.milieu(param_xml,fWD_WL_pos.opPlus(WDAPIChaine.taille(param_valeur)).opPlus(2).getInt(),WDAPIChaine.taille(param_xml).getInt())));
 			GWDPinterplan.getInstance().vWD_tmpxml1.setValeur(WDAPIChaine.gauche(fWD_WL_xml,((WDObjet)WDAPIChaine.position(fWD_WL_xml,new WDChaineU("</"))).opMoins(1).getInt()));
 			return GWDPinterplan.getInstance().vWD_tmpxml1;
 		}

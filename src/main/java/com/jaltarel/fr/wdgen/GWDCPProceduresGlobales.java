@@ -67,6 +67,7 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid
 			WDChaineU vWD_tmp_ik_societe = new WDChaineU();
 
 			WDChaine vWD_tmp_client = new WDChaineU();
+			WDChaine reponse = new WDChaineU();
 			try
 			{
 				vWD_tmp_client.setValeur( "" );
@@ -150,7 +151,9 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid
 								vWD_tmp_client.setValeur( WDAPIHF.getFichierSansCasseNiAccent("sg_chantier").getRubriqueSansCasseNiAccent("ik_client"));
 								if( WDAPIHF.hLitRecherche(	WDAPIHF.getFichierSansCasseNiAccent("sg_client"),WDAPIHF.getRubriqueSansCasseNiAccent("id_client"), vWD_tmp_client ).opEgal(false, 0) )
 								{
+									reponse.setValeur( GWDPinterplan.getInstance().vWD_ResCode );
 									fWD_charge_clients();
+									GWDPinterplan.getInstance().vWD_ResCode.setValeur( reponse );
 								}
 
 								if( WDAPIHF.getFichierSansCasseNiAccent("sg_chantier").getRubriqueSansCasseNiAccent("ik_conduc").opDiff("0") & WDAPIChaine.val( new WDBooleen( WDAPIHF.getFichierSansCasseNiAccent("sg_chantier")
@@ -197,8 +200,6 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid
 					WDAPIToast.toastAffiche( "erreur ouverture chantiers - base extraite..", 0, 1 );
 				}
 				DefBase.initSource("tmpsql", "", false);
-				WDAPIHF.hExecuteRequeteSQL(DefBase, new WDEntier4(0), new WDChaineU("delete from sg_chantier") );
-				WDAPIToast.toastAffiche( "suppression chantiers ok", 0, 1 );
 
 				GWDPinterplan.getInstance().vWD_active_lien.setValeur(new WDChaineU("http://www.chantier-web.example/sg/gere_chantier.php?action=l&fichier=cha.xml&base=O&societe=").opPlus(GWDPinterplan.getInstance().vWD_societe_en_cours_id));
 				WDAPIToast.toastAffiche( "Réception des Intervenants..", 0, 1, 1 );
@@ -206,10 +207,13 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid
 				{
 					GWDPinterplan.getInstance().vWD_active_lien.setValeur(GWDPinterplan.getInstance().vWD_active_lien.opPlus("&outpost=").opPlus(GWDPinterplan.getInstance().vWD_fichier_recu));
 				}
+				GWDPinterplan.getInstance().vWD_ResCode.setValeur("");
 				GWDPinterplan.getInstance().vWD_reslancement.setValeur(WDAPIHttp.HTTPRequete(GWDPinterplan.getInstance().vWD_active_lien.getString()));
 
 				if(GWDPinterplan.getInstance().vWD_reslancement.opEgal(true, 0) )
 				{
+					WDAPIHF.hExecuteRequeteSQL(DefBase, new WDEntier4(0), new WDChaineU("delete from sg_chantier") );
+					WDAPIToast.toastAffiche( "suppression chantiers ok", 0, 1 );
 					GWDPinterplan.getInstance().vWD_ResCode.setValeur(WDAPIHttp.HTTPDonneResultat());
 				}
 				GWDPinterplan.getInstance().vWD_ResCode.setValeur(WDAPIChaine.ansiVersUnicode(GWDPinterplan.getInstance().vWD_ResCode));
@@ -389,6 +393,7 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid
 					GWDPinterplan.getInstance().vWD_active_lien.setValeur(GWDPinterplan.getInstance().vWD_active_lien.opPlus("&outpost=").opPlus(GWDPinterplan.getInstance().vWD_fichier_recu));
 				}
 
+				GWDPinterplan.getInstance().vWD_ResCode.setValeur("");
 				GWDPinterplan.getInstance().vWD_reslancement.setValeur( WDAPIHttp.HTTPRequete(GWDPinterplan.getInstance().vWD_active_lien.getString()));
 
 				if(GWDPinterplan.getInstance().vWD_reslancement.opEgal(true, 0) )
@@ -847,7 +852,7 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid
 							WDAPIHF.getFichierSansCasseNiAccent("sg_textes").getRubriqueSansCasseNiAccent("ik_societe").setValeur(fWD_trouve_xml( GWDPinterplan.getInstance().vWD_ResCode, new WDChaineU("ik_societe")) );
 							WDAPIHF.getFichierSansCasseNiAccent("sg_textes").getRubriqueSansCasseNiAccent("titre").setValeur(fWD_trouve_xml( GWDPinterplan.getInstance().vWD_ResCode, new WDChaineU("titre")) );
 							WDAPIHF.getFichierSansCasseNiAccent("sg_textes").getRubriqueSansCasseNiAccent("titre_long").setValeur(fWD_trouve_xml( GWDPinterplan.getInstance().vWD_ResCode, new WDChaineU("titre_long")) );
-							GWDPinterplan.getInstance().vWD_ResCode2.setValeur( WDAPIChaine.milieu( GWDPinterplan.getInstance().vWD_ResCode, WDAPIChaine.position( GWDPinterplan.getInstance().vWD_ResCode2, new WDChaineU("<commentaire")).getInt(), ((WDObjet) WDAPIChaine.position( GWDPinterplan.getInstance().vWD_ResCode2, new WDChaineU("</commentaire"))).opMoins( WDAPIChaine.position( GWDPinterplan.getInstance().vWD_ResCode2, new WDChaineU("/commentaire")) ).getInt()));
+							GWDPinterplan.getInstance().vWD_ResCode2.setValeur( WDAPIChaine.milieu( GWDPinterplan.getInstance().vWD_ResCode, WDAPIChaine.position( GWDPinterplan.getInstance().vWD_ResCode, new WDChaineU("<commentaire")).getInt(), ((WDObjet) WDAPIChaine.position( GWDPinterplan.getInstance().vWD_ResCode, new WDChaineU("</commentaire"))).opPlus(2).opMoins( WDAPIChaine.position( GWDPinterplan.getInstance().vWD_ResCode, new WDChaineU("<commentaire")) ).getInt()));
 							WDAPIHF.getFichierSansCasseNiAccent("sg_textes").getRubriqueSansCasseNiAccent("texte").setValeur(fWD_trouve_xml( GWDPinterplan.getInstance().vWD_ResCode2, new WDChaineU("commentaire")) );
 							WDAPIHF.getFichierSansCasseNiAccent("sg_textes").getRubriqueSansCasseNiAccent("type").setValeur(fWD_trouve_xml( GWDPinterplan.getInstance().vWD_ResCode, new WDChaineU("type")) );
 							WDAPIHF.getFichierSansCasseNiAccent("sg_textes").getRubriqueSansCasseNiAccent("actif").setValeur(fWD_trouve_xml( GWDPinterplan.getInstance().vWD_ResCode, new WDChaineU("actif")) );
@@ -1020,6 +1025,7 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid
 					if( WDAPIFtp.ftpEnvoie( vWC_conn.getInt(), vfichier.getString(), (new WDChaineU("/public_html/sg/").opPlus(vfichier)).getString()).opEgal(false, 0) )
 					{
 						WDAPIDialogue.info( "impossible d'envoyer le fichier sur le cloud.." );
+						WDAPIFtp.ftpDeconnecte( vWC_conn.getInt() );
 						return new WDBooleen(false);
 					}
 					else
@@ -1031,6 +1037,7 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid
 				else
 				{
 					WDAPIDialogue.info(  (new WDChaineU("Envoi fichier impossible de se connecter :")).opPlus(WDAPIVM_Commun.erreurInfo( 19 )).getString() );
+					return new WDBooleen(false);
 				}
 
 				return new WDBooleen(true);
@@ -1166,7 +1173,7 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid
 		try
 		{
 			vtexte.setValeur(WDAPIChaine.remplace(vtexte, (new WDChaineU("chr(38)")), new WDChaineU("&")));
-			vtexte.setValeur(WDAPIChaine.remplace(vtexte, (new WDChaineU("chr(29)")), WDAPIChaine.caract(29)));
+			vtexte.setValeur(WDAPIChaine.remplace(vtexte, (new WDChaineU("chr(29)")), WDAPIChaine.caract(39)));
 			vtexte.setValeur(WDAPIChaine.remplace(vtexte, (new WDChaineU("chr(224)")), new WDChaineU("à")));
 			vtexte.setValeur(WDAPIChaine.remplace(vtexte, (new WDChaineU("chr(234)")), new WDChaineU("ê")));
 			vtexte.setValeur(WDAPIChaine.remplace(vtexte, (new WDChaineU("chr(231)")), new WDChaineU("ç")));
@@ -1294,7 +1301,7 @@ public class GWDCPProceduresGlobales extends WDCollProcAndroid
 					return new WDChaineU("");
 				}
 				vWD_tmp_nombre.setValeur(WDAPIChaine.position(vWC_div1, new WDChaineU("<").opPlus(vWC_tabl)));
-				vWC_tabl1.setValeur( WDAPIChaine.ansiVersUnicode(WDAPIChaine.milieu(vWC_div1, vWD_tmp_nombre.opPlus(WDAPIChaine.taille(vWC_tabl)).opPlus(2).getInt(), 100)));
+				vWC_tabl1.setValeur( WDAPIChaine.ansiVersUnicode(WDAPIChaine.milieu(vWC_div1, vWD_tmp_nombre.opPlus(WDAPIChaine.taille(vWC_tabl)).opPlus(2).getInt(), WDAPIChaine.taille(vWC_div1).getInt())));
 				GWDPinterplan.getInstance().vWD_tmpxml1.setValeur( WDAPIChaine.gauche(vWC_tabl1, ((WDObjet) WDAPIChaine.position(vWC_tabl1, new WDChaineU("</"))).opMoins(1).getInt()));
 				return GWDPinterplan.getInstance().vWD_tmpxml1;
 			}

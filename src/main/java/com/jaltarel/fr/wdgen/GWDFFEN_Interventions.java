@@ -141,9 +141,9 @@ public class GWDFFEN_Interventions extends fr.pcsoft.wdjava.ui.champs.fenetre.WD
 			        vLC_dateSaisie.setValeur(fr.pcsoft.wdjava.api.WDAPIChaine.remplace(vLC_dateSaisie,new WDChaineU("ô"),new WDChaineU("o")));
 			        vLC_dateSaisie.setValeur(fr.pcsoft.wdjava.api.WDAPIChaine.remplace(vLC_dateSaisie,new WDChaineU("ö"),new WDChaineU("o")));
 			        fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("sg_intervention").getRubriqueSansCasseNiAccent("texte").setValeur(vLC_dateSaisie);
-			        fr.pcsoft.wdjava.api.WDAPIHF.hAjoute(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("sg_intervention"));
+			        fr.pcsoft.wdjava.api.WDAPIHF.hModifie(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("sg_intervention"));
 			        vLC_nomFichier.setValeur((fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("sg_intervention").getRubriqueSansCasseNiAccent("datedit").getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_ANNEE)).opPlus("/").opPlus(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("sg_intervention").getRubriqueSansCasseNiAccent("datedit").getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_MOIS)).opPlus("/").opPlus(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("sg_intervention").getRubriqueSansCasseNiAccent("datedit").getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_JOUR)));
-			        vLT_fichierXml.setValeur((new WDChaineU("<interventions>\r\n<intervention>\r\n<ik_societe>")).opPlus(GWDPinterplan.getInstance().vWD_societe_en_cours_id).opPlus("</ik_societe>").opPlus("\r\n").opPlus("<ik_chantier>").opPlus(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("sg_intervention").getRubriqueSansCasseNiAccent("ik_chantier")).opPlus("</ik_chantier>").opPlus("\r\n").opPlus("<ik_intervenant>").opPlus(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("sg_intervention").getRubriqueSansCasseNiAccent("ik_intervenant")).opPlus("</ik_intervenant>").opPlus("\r\n").opPlus("<datedit>").opPlus(vLC_nomFichier).opPlus("</datedit>").opPlus("\r\n").opPlus("<texte>").opPlus(vLC_dateSaisie).opPlus("</texte>").opPlus("\r\n").opPlus("<intervention>").opPlus("\r\n").opPlus("<interventions>"));
+			        vLT_fichierXml.setValeur((new WDChaineU("<interventions>\r\n<intervention>\r\n<ik_societe>")).opPlus(GWDPinterplan.getInstance().vWD_societe_en_cours_id).opPlus("</ik_societe>").opPlus("\r\n").opPlus("<ik_chantier>").opPlus(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("sg_intervention").getRubriqueSansCasseNiAccent("ik_chantier")).opPlus("</ik_chantier>").opPlus("\r\n").opPlus("<ik_intervenant>").opPlus(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("sg_intervention").getRubriqueSansCasseNiAccent("ik_intervenant")).opPlus("</ik_intervenant>").opPlus("\r\n").opPlus("<datedit>").opPlus(vLC_nomFichier).opPlus("</datedit>").opPlus("\r\n").opPlus("<texte>").opPlus(vLC_dateSaisie).opPlus("</texte>").opPlus("\r\n").opPlus("</intervention>").opPlus("\r\n").opPlus("</interventions>"));
 			        vLI_res.setValeur(fr.pcsoft.wdjava.api.WDAPIFichier_Commun.fSauveTexte(vLC_nomFichier2.getString(), vLT_fichierXml));
 			        GWDPinterplan.getInstance().vWD_active_lien.setValeur((new WDChaineU("www.sitework.example/sg/gere_intervention.php?action=C&base=o&societe=")).opPlus(GWDPinterplan.getInstance().vWD_societe_en_cours_id).opPlus("&fichier=").opPlus(vLC_nomFichier2));
 			        if (!GWDCPProceduresGlobales.fWD_envoi_fichier(vLC_nomFichier2).opEgal(true, 0)) {
@@ -235,6 +235,7 @@ public class GWDFFEN_Interventions extends fr.pcsoft.wdjava.ui.champs.fenetre.WD
 			    // Both conditions are evaluated (non-short-circuit or)
 			    if ((mWD_BTN_Creer.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_VALEUR).opEgal("Enregistrer", 0)) | (GWDPinterplan.getInstance().vWD_jecree.opEgal(true, 0))) {
 			        fr.pcsoft.wdjava.api.WDAPIHF.hSupprime(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("sg_intervention"), 0L);
+			        mWD_BTN_Creer.setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_VALEUR, "Créer");
 			    }
 			    fr.pcsoft.wdjava.api.WDAPIVM_Commun.executeTraitement(mWD_BTN_close, 18);
 			} catch (fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale|fr.pcsoft.wdjava.core.erreur.WDException e) {
@@ -643,8 +644,8 @@ public class GWDFFEN_Interventions extends fr.pcsoft.wdjava.ui.champs.fenetre.WD
 				            GWDPinterplan.getInstance().vWD_ResCode2.setValeur("");
 				            GWDPinterplan.getInstance().vWD_ResCode.setValeur(fr.pcsoft.wdjava.api.WDAPIHttp.HTTPDonneResultat());
 				            GWDPinterplan.getInstance().vWD_ResCode2.setValeur(fr.pcsoft.wdjava.api.WDAPIChaine.ansiVersUnicode(GWDPinterplan.getInstance().vWD_ResCode));
+				            fr.pcsoft.wdjava.api.WDAPIZoneRepetee.zoneRepeteeSupprime(mWD_ZR_comment);
 				        }
-				        fr.pcsoft.wdjava.api.WDAPIZoneRepetee.zoneRepeteeSupprime(mWD_ZR_comment);
 				    }
 				} catch (fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale|fr.pcsoft.wdjava.core.erreur.WDException e) {
 				    e.catch_GEN();

@@ -373,7 +373,7 @@ public class GWDPinterplan extends fr.pcsoft.wdjava.core.application.WDProjet
 		{
 			(vWD_version = new fr.pcsoft.wdjava.core.types.WDChaineU()).setValeur("29074");
 			super.ajouterVariableGlobale("version",vWD_version);
-			super.ajouterVariableGlobale("ResListeFichier",vWD_ResListeFichier = new fr.pcsoft.wdjava.core.types.WDNumerique(32,6));
+			super.ajouterVariableGlobale("ResListeFichier",vWD_ResListeFichier = new fr.pcsoft.wdjava.core.types.WDChaineU());
 			super.ajouterVariableGlobale("connect",vWD_connect = new fr.pcsoft.wdjava.database.hf.WDHF_Connexion("connect"));
 			super.ajouterVariableGlobale("vversion",vWD_vversion = new fr.pcsoft.wdjava.core.types.WDChaineU());
 			super.ajouterVariableGlobale("motdepasse",vWD_motdepasse = new fr.pcsoft.wdjava.core.types.WDChaineU());
@@ -479,7 +479,6 @@ public class GWDPinterplan extends fr.pcsoft.wdjava.core.application.WDProjet
 						else// SINON pas besoin d'extraire!
 						{
 								// The file list is read as one block of text and then split below.
-								// The result overwrites the numeric ResListeFichier global.
 								vWD_ResListeFichier.setValeur(fr.pcsoft.wdjava.api.WDAPIFichier_Commun.fListeFichier(((fr.pcsoft.wdjava.core.WDObjet)(fr.pcsoft.wdjava.api.WDAPIFichier_Commun.fRepEnCours())).opPlus("/img/*.*").getString(),new fr.pcsoft.wdjava.core.types.WDEntier4(16)));
 								// The list is split into pieces on CR LF line breaks.
 								fr.pcsoft.wdjava.core.parcours.IWDParcours parcours0=fr.pcsoft.wdjava.core.parcours.chaine.WDParcoursSousChaine.pourTout(new fr.pcsoft.wdjava.core.types.WDChaineU(),null,null,vWD_ResListeFichier,"\r\n",2);

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.provider.MediaStore.MediaColumns;
 
@@ -298,7 +299,11 @@ public class a_2
 		Activity activity = ActivityHelper.getCurrentActivity();
 		// Must be registered before the chooser starts, because the result arrives as this
 		// broadcast.
-		activity.registerReceiver(resultReceiver, new IntentFilter("fr.pcsoft.wdandroid.ACTION_ALBUM"));
+		// Not exported: only the app's own activity sends this broadcast.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+			activity.registerReceiver(resultReceiver, new IntentFilter("fr.pcsoft.wdandroid.ACTION_ALBUM"), Context.RECEIVER_NOT_EXPORTED);
+		else
+			activity.registerReceiver(resultReceiver, new IntentFilter("fr.pcsoft.wdandroid.ACTION_ALBUM"));
 		String title = ApplicationManager.getInstance().getProject().getTitreAlbum();
 		// An application-defined title takes precedence over the default message.
 		boolean hasAppDefinedTitle = title != null;

@@ -111,17 +111,23 @@ public class InterventionsTest {
 		((EditText) cellule(2, "SAI_texte").vue).setText("L'été à Noël");
 		fen.mWD_BTN_Creer.getCompConteneur().performClick();
 		assertTrue(serveur().contains("<ik_chantier>7</ik_chantier><ik_intervenant>5</ik_intervenant><datedit>" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "</datedit><texte>Lchr(29)ete a Noel</texte>"));
-		assertEquals(1, new File(dossier.getRoot(), "public_html/sg").list().length);
+		File[] envois = new File(dossier.getRoot(), "public_html/sg").listFiles();
+		assertEquals(1, envois.length);
+		assertTrue(Files.readString(envois[0].toPath()).endsWith("</texte>\r\n</intervention>\r\n</interventions>"));
+		assertEquals(2, WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("sg_intervention")).getInt());
 		assertEquals("Intervention commentaire enregistré..", ShadowToast.getTextOfLatestToast());
 		assertTrue(activite.isFinishing());
 	}
 
 	@Test public void annulerSupprimeLaFicheEtPasseParFermer() throws Exception {
+		String avant = serveur();
 		fen.mWD_BTN_Creer.getCompConteneur().performClick();
+		((EditText) cellule(2, "SAI_texte").vue).setText("Brouillon");
 		fen.mWD_BTN_annul.getCompConteneur().performClick();
 		assertEquals("Créer", texte(fen.mWD_BTN_Creer));
-		assertEquals(2, WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("sg_intervention")).getInt()); // Créer's record went before the save
-		assertTrue(serveur().contains("<id_auto>3</id_auto>"));
+		assertEquals(1, WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("sg_intervention")).getInt());
+		assertEquals(avant, serveur());
+		assertEquals(0, new File(dossier.getRoot(), "public_html/sg").list().length);
 		assertTrue(activite.isFinishing());
 	}
 
@@ -129,7 +135,7 @@ public class InterventionsTest {
 		fen.mWD_BTN_Creer.getCompConteneur().performClick();
 		fen.mWD_BTN_close.getCompConteneur().performClick();
 		assertTrue(serveur().contains("<id_auto>3</id_auto>"));
-		assertEquals(3, WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("sg_intervention")).getInt());
+		assertEquals(2, WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("sg_intervention")).getInt());
 		assertTrue(activite.isFinishing());
 	}
 

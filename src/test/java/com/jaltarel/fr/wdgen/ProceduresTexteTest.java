@@ -26,7 +26,7 @@ public class ProceduresTexteTest {
 
 	@Test public void litCarRemetLesCaracteresCodes() {
 		assertEquals("ét & à", fWD_lit_car(new WDChaineU("chr(233)t chr(38) chr(224)")).getString());
-		assertEquals("a\u001Db", fWD_lit_car(new WDChaineU("achr(29)b")).getString());
+		assertEquals("a'b", fWD_lit_car(new WDChaineU("achr(29)b")).getString());
 	}
 
 	@Test public void mySQLEscapeStringDoubleApostrophesEtBarres() {

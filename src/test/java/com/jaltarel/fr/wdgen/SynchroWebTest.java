@@ -27,12 +27,13 @@ import server.ServeurWeb;
 /** The synchronisation procedures against the web service stand-in, seeded with two records of each kind for société 7. */
 @RunWith(RobolectricTestRunner.class)
 public class SynchroWebTest {
+	static final String LONG = "Acces par la cour arriere, code du portail 4521, cle chez le gardien, ne pas stationner devant la grille le matin";
 	@Rule public TemporaryFolder tmp = new TemporaryFolder();
 	private ServeurWeb serveur;
 
 	@Before public void demarre() throws Exception {
 		serveur = new ServeurWeb(tmp.getRoot()).demarre();
-		seme("chantier", "<chantier><id_chantier>11</id_chantier><nom_chantier>Ecole</nom_chantier><ville>Lyon</ville><memo>Acces cour</memo><ik_societe>7</ik_societe><ik_client>31</ik_client><ik_conduc>0</ik_conduc></chantier>",
+		seme("chantier", "<chantier><id_chantier>11</id_chantier><nom_chantier>Ecole</nom_chantier><ville>Lyon</ville><memo>" + LONG + "</memo><ik_societe>7</ik_societe><ik_client>31</ik_client><ik_conduc>0</ik_conduc></chantier>",
 			"<chantier><id_chantier>12</id_chantier><nom_chantier>Gare</nom_chantier><ville>Vienne</ville><memo>Badge</memo><ik_societe>7</ik_societe><ik_client>32</ik_client><ik_conduc>0</ik_conduc></chantier>",
 			"<chantier><id_chantier>19</id_chantier><nom_chantier>Autre</nom_chantier><ik_societe>8</ik_societe></chantier>");
 		seme("client", "<client><id_client>31</id_client><ik_societe>7</ik_societe><cli_nom>Mairie</cli_nom><cli_ville>Lyon</cli_ville></client>",
@@ -43,7 +44,7 @@ public class SynchroWebTest {
 		seme("conduc", "<conduc><id_conduc>5</id_conduc><nom_conduc>Marc</nom_conduc><ik_societe>7</ik_societe></conduc>",
 			"<conduc><id_conduc>6</id_conduc><nom_conduc>Zoé</nom_conduc><ik_societe>7</ik_societe></conduc>");
 		seme("texto", "<texto><id_texte>1</id_texte><ik_societe>7</ik_societe><titre>Retard</titre><commentaire>En retard</commentaire></texto>",
-			"<texto><id_texte>2</id_texte><ik_societe>7</ik_societe><titre>Fini</titre><commentaire>Travaux finis</commentaire></texto>");
+			"<texto><id_texte>2</id_texte><ik_societe>7</ik_societe><titre>Fini</titre><commentaire>" + LONG + "</commentaire></texto>");
 		seme("intervention", "<intervention><id_auto>1</id_auto><ik_societe>7</ik_societe><ik_chantier>11</ik_chantier><ik_intervenant>3</ik_intervenant><datedit>2024-03-05</datedit><texte>Mur de lchr(29)entrée</texte></intervention>",
 			"<intervention><id_auto>2</id_auto><ik_societe>7</ik_societe><ik_chantier>11</ik_chantier><ik_intervenant>4</ik_intervenant><datedit>2024-03-06</datedit><texte>Peinture</texte></intervention>",
 			"<intervention><id_auto>3</id_auto><ik_societe>7</ik_societe><ik_chantier>12</ik_chantier><ik_intervenant>3</ik_intervenant><datedit>2024-03-07</datedit><texte>Toit</texte></intervention>");
@@ -120,6 +121,7 @@ public class SynchroWebTest {
 	@Test public void chargeTextes() {
 		fWD_charge_textes();
 		assertEquals(List.of("Retard", "Fini"), valeurs("sg_textes", "id_texte", "titre"));
+		assertEquals(List.of("En retard", LONG), valeurs("sg_textes", "id_texte", "texte"));
 	}
 
 	@Test public void chargeInterventionsDuChantierEnCours() {
@@ -170,6 +172,7 @@ public class SynchroWebTest {
 		List<List<String>> avant = new ArrayList<>();
 		for (boolean arrete : new boolean[] {false, true}) {
 			if (arrete) serveur.arrete();
+			fWD_charge_chantiers();
 			fWD_charge_chantier();
 			fWD_charge_clients();
 			fWD_charge_intervenants();
@@ -181,5 +184,30 @@ public class SynchroWebTest {
 				else { assertFalse(fichiers[i][0], v.isEmpty()); avant.add(v); }
 			}
 		}
+	}
+
+	@Test public void requeteEchoueeNeRelitPasLaReponsePrecedente() throws Exception {
+		Runnable[] chargements = {GWDCPProceduresGlobales::fWD_charge_chantiers, GWDCPProceduresGlobales::fWD_charge_intervenants,
+			com.jaltarel.wdgen.GWDCPProceduresGlobales::fWD_charge_chantiers, com.jaltarel.wdgen.GWDCPProceduresGlobales::fWD_charge_intervenants};
+		String[] fichiers = {"sg_chantier", "sg_intervenant", "sg_chantier", "sg_intervenant"};
+		for (int i = 0; i < chargements.length; i++) {
+			chargements[i].run();
+			WDAPIHF.hSupprimeTout(WDAPIHF.getFichierSansCasseNiAccent(fichiers[i]));
+			serveur.arrete();
+			chargements[i].run();
+			assertEquals(i + " " + fichiers[i], 0, WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent(fichiers[i])).getInt());
+			serveur.demarre();
+		}
+	}
+
+	@Test public void copieAncienneChargeTousLesChantiersEtMetAJourLesIntervenants() throws Exception {
+		GWDPinterplan.vWD_tmp_chantier.setValeur("");
+		com.jaltarel.wdgen.GWDCPProceduresGlobales.fWD_charge_chantier();
+		assertEquals(List.of("11", "12"), valeurs("sg_chantier", "id_chantier", "id_chantier"));
+		assertEquals(LONG, valeurs("sg_chantier", "id_chantier", "memo").get(0));
+		com.jaltarel.wdgen.GWDCPProceduresGlobales.fWD_charge_intervenants();
+		seme("interv", "<interv><id_interv>3</id_interv><nom_interv>Pierre</nom_interv><ik_societe>7</ik_societe></interv>");
+		com.jaltarel.wdgen.GWDCPProceduresGlobales.fWD_charge_intervenants();
+		assertEquals(List.of("Pierre", "Léa"), valeurs("sg_intervenant", "id_interv", "nom_interv"));
 	}
 }

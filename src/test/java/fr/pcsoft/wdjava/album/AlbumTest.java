@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -127,6 +128,7 @@ public class AlbumTest {
 	public void choixDUneImageRendUneCopie() throws Exception {
 		galerie("image/*");
 		choisit(a_2.a_5);
+		assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(r -> r.intentFilter.hasAction("fr.pcsoft.wdandroid.ACTION_ALBUM") && (r.flags & Context.RECEIVER_NOT_EXPORTED) != 0));
 		repond(Activity.RESULT_OK, "content://galerie/photo");
 		assertTrue(recus.get(0).endsWith(".png"));
 		assertArrayEquals(PNG, Files.readAllBytes(new File(recus.get(0)).toPath()));

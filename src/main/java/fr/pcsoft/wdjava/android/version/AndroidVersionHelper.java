@@ -152,7 +152,8 @@ public class AndroidVersionHelper {
 	public void setRecorderDefaultFormat(MediaRecorder _recorder, final boolean _bVideo) {
 		_recorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
 		_recorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
-		_recorder.setVideoEncoder(MediaRecorder.VideoEncoder.DEFAULT);
+		if (_bVideo)
+			_recorder.setVideoEncoder(MediaRecorder.VideoEncoder.DEFAULT);
 	}
 
 	public void stopForegroundNotification(Service _service, final int _notificationId) {

@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Point;
+import android.media.MediaRecorder;
 import android.os.IBinder;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -80,6 +81,16 @@ public class AndroidVersionHelperTest {
 		assertEquals(42, ombre.getLastForegroundNotificationId());
 		helper.stopForegroundNotification(service, 42);
 		assertTrue(ombre.isForegroundStopped());
+	}
+
+	@Test
+	public void enregistrementDuSonSeul() {
+		// As on a device, a video encoder without a video source is an illegal state.
+		MediaRecorder son = new MediaRecorder() {
+			@Override public void setVideoEncoder(int encodeur) { throw new IllegalStateException(); }
+		};
+		son.setAudioSource(MediaRecorder.AudioSource.MIC);
+		helper.setRecorderDefaultFormat(son, false);
 	}
 
 	@Test
