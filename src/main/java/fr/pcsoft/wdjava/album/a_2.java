@@ -299,11 +299,12 @@ public class a_2
 		Activity activity = ActivityHelper.getCurrentActivity();
 		// Must be registered before the chooser starts, because the result arrives as this
 		// broadcast.
+		IntentFilter filter = new IntentFilter("fr.pcsoft.wdandroid.ACTION_ALBUM");
 		// Not exported: only the app's own activity sends this broadcast.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-			activity.registerReceiver(resultReceiver, new IntentFilter("fr.pcsoft.wdandroid.ACTION_ALBUM"), Context.RECEIVER_NOT_EXPORTED);
+			activity.registerReceiver(resultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		else
-			activity.registerReceiver(resultReceiver, new IntentFilter("fr.pcsoft.wdandroid.ACTION_ALBUM"));
+			activity.registerReceiver(resultReceiver, filter);
 		String title = ApplicationManager.getInstance().getProject().getTitreAlbum();
 		// An application-defined title takes precedence over the default message.
 		boolean hasAppDefinedTitle = title != null;
