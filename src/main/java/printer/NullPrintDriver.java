@@ -3,7 +3,7 @@ package printer;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.print.a_2;
 import fr.pcsoft.wdjava.print.b_2;
-import fr.pcsoft.wdjava.print.d_2;
+import fr.pcsoft.wdjava.print.PrintException;
 import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
 import fr.pcsoft.wdjava.ui.dessin.peintre.c_2;
 
@@ -11,7 +11,7 @@ import java.io.InputStream;
 
 /**
  * Print driver in which every operation does nothing. Drawing calls return without output, queries
- * return 0, false or null, and no method actually throws d_2.
+ * return 0, false or null, and no method actually throws PrintException.
  */
 public class NullPrintDriver
 	implements a_2
@@ -19,7 +19,7 @@ public class NullPrintDriver
 	@Override
 	public void A(double x, double y, double width, double height, double lineWidth,
 			WDCouleur color, c_2.f_2 lineStyle, c_2.d_2 fillStyle)
-		throws d_2
+		throws PrintException
 	{
 	}
 	@Override
@@ -27,7 +27,7 @@ public class NullPrintDriver
 	}
 	@Override
 	public int C(String text, double x, double y, double width, double height, int alignment, int options)
-		throws d_2
+		throws PrintException
 	{
 		// Always 0, whatever text or bounds are passed.
 		return 0;
@@ -38,12 +38,12 @@ public class NullPrintDriver
 	}
 	@Override
 	public void b()
-			throws d_2
+			throws PrintException
 	{
 	}
 	@Override
 	public void b(int mode)
-			throws d_2
+			throws PrintException
 	{
 	}
 	/**
@@ -56,7 +56,7 @@ public class NullPrintDriver
 
 	@Override
 	public boolean c(String text)
-			throws d_2
+			throws PrintException
 	{
 		return false;
 	}
@@ -98,7 +98,7 @@ public class NullPrintDriver
 
 	@Override
 	public void i(String text, int option)
-			throws d_2
+			throws PrintException
 	{
 	}
 
@@ -134,32 +134,32 @@ public class NullPrintDriver
 
 	@Override
 	public boolean m(String name)
-			throws d_2
+			throws PrintException
 	{
 		return false;
 	}
 
 	@Override
 	public void n(double x, double y, double width, double height, double lineWidth, WDCouleur lineColor, WDCouleur fillColor, c_2.f_2 lineStyle, int fillMode, double radiusX, double radiusY)
-			throws d_2
+			throws PrintException
 	{
 	}
 
 	@Override
 	public void o()
-			throws d_2
+			throws PrintException
 	{
 	}
 
 	@Override
 	public void p(b_2 font)
-			throws d_2
+			throws PrintException
 	{
 	}
 
 	@Override
 	public void q(fr.pcsoft.wdjava.ui.dessin.peintre.ImagePeintre image, double x, double y, double width, double height)
-			throws d_2
+			throws PrintException
 	{
 	}
 
@@ -190,7 +190,7 @@ public class NullPrintDriver
 	@Override
 	@Deprecated
 	public void u(Object image, double x, double y, double width, double height, int mode)
-			throws d_2
+			throws PrintException
 	{
 	}
 
@@ -206,18 +206,18 @@ public class NullPrintDriver
 	}
 	@Override
 	public void x(InputStream stream, int imageWidth, int imageHeight, long length, double x, double y, double width, double height)
-			throws d_2
+			throws PrintException
 	{
 	}
 	@Override
 	public void y(double x, double y, double width, double height, double lineWidth, WDCouleur lineColor, WDCouleur fillColor, c_2.f_2 lineStyle)
-			throws d_2
+			throws PrintException
 	{
 	}
 	@Override
 	@Deprecated
 	public void z(Object image, double x, double y, double width, double height, double sourceX, double sourceY, double sourceWidth, double sourceHeight, int mode)
-			throws d_2
+			throws PrintException
 	{
 	}
 }

@@ -3,7 +3,7 @@ package app.error;
 /**
  * Application error that carries only a message and adds no code of its own.
  */
-public class AppException extends fr.pcsoft.wdjava.core.exception.a_2 {
+public class AppException extends fr.pcsoft.wdjava.core.exception.WDJavaException {
 
 	public AppException(String msg) {
 		super(msg);

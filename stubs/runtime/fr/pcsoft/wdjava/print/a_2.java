@@ -12,14 +12,14 @@ public interface a_2 {
 	/** Told of the driver's events. */
 	interface a_3 {}
 
-	void A(double x, double y, double l, double h, double trait, WDCouleur c, c_2.f_2 styleTrait, c_2.d_2 styleFond) throws d_2;
+	void A(double x, double y, double l, double h, double trait, WDCouleur c, c_2.f_2 styleTrait, c_2.d_2 styleFond) throws PrintException;
 	void B(double x, double y, double l, double h);
-	int C(String texte, double x, double y, double l, double h, int alignement, int options) throws d_2;
+	int C(String texte, double x, double y, double l, double h, int alignement, int options) throws PrintException;
 	double a();
-	void b() throws d_2;
-	void b(int mode) throws d_2;
+	void b() throws PrintException;
+	void b(int mode) throws PrintException;
 	String c();
-	boolean c(String texte) throws d_2;
+	boolean c(String texte) throws PrintException;
 	boolean d();
 	double e();
 	WDObjet f(int indice);
@@ -27,26 +27,26 @@ public interface a_2 {
 	int g();
 	String h(boolean b);
 	double i();
-	void i(String texte, int option) throws d_2;
+	void i(String texte, int option) throws PrintException;
 	boolean j();
 	double k();
 	boolean k(int indice, WDObjet valeur);
 	double l();
 	double l(String texte);
 	int m();
-	boolean m(String nom) throws d_2;
-	void n(double x, double y, double l, double h, double trait, WDCouleur cTrait, WDCouleur cFond, c_2.f_2 styleTrait, int modeFond, double rx, double ry) throws d_2;
-	void o() throws d_2;
-	void p(b_2 police) throws d_2;
-	void q(ImagePeintre image, double x, double y, double l, double h) throws d_2;
+	boolean m(String nom) throws PrintException;
+	void n(double x, double y, double l, double h, double trait, WDCouleur cTrait, WDCouleur cFond, c_2.f_2 styleTrait, int modeFond, double rx, double ry) throws PrintException;
+	void o() throws PrintException;
+	void p(b_2 police) throws PrintException;
+	void q(ImagePeintre image, double x, double y, double l, double h) throws PrintException;
 	b_2 r(String nom, double taille, boolean gras, boolean italique, boolean souligne, boolean barre, int angle);
 	void release();
 	void s(double v);
 	void t(a_3 ecouteur);
-	void u(Object image, double x, double y, double l, double h, int mode) throws d_2;
+	void u(Object image, double x, double y, double l, double h, int mode) throws PrintException;
 	void v(double v);
 	double w(String texte, double l, b_2 police);
-	void x(InputStream flux, int lImage, int hImage, long taille, double x, double y, double l, double h) throws d_2;
-	void y(double x, double y, double l, double h, double trait, WDCouleur cTrait, WDCouleur cFond, c_2.f_2 styleTrait) throws d_2;
-	void z(Object image, double x, double y, double l, double h, double sx, double sy, double sl, double sh, int mode) throws d_2;
+	void x(InputStream flux, int lImage, int hImage, long taille, double x, double y, double l, double h) throws PrintException;
+	void y(double x, double y, double l, double h, double trait, WDCouleur cTrait, WDCouleur cFond, c_2.f_2 styleTrait) throws PrintException;
+	void z(Object image, double x, double y, double l, double h, double sx, double sy, double sl, double sh, int mode) throws PrintException;
 }

@@ -10,7 +10,7 @@ public class UiException extends Exception {
 		this.messageSysteme = messageSysteme;
 	}
 
-	public String getMesssageSysteme() {
+	public String getMessageSysteme() {
 		return messageSysteme;
 	}
 }

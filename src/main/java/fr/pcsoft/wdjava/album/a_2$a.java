@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.album;
 
 import fr.pcsoft.wdjava.core.utils.e_2;
-import fr.pcsoft.wdjava.media.f_2;
+import fr.pcsoft.wdjava.media.MediaException;
 
 /**
  * Task form of the album pick used by a_2.b(). An error while starting the picker is passed to
@@ -23,7 +23,7 @@ class a_2$a
 		
 		try {
 			a_2.k(val$n, resultReceiver);
-		} catch (f_2 err) {
+		} catch (MediaException err) {
 			e(err);
 		}
 	}

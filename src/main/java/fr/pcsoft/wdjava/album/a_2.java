@@ -25,7 +25,7 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.utils.c_2;
 import fr.pcsoft.wdjava.core.utils.h_2;
 import fr.pcsoft.wdjava.file.d_2;
-import fr.pcsoft.wdjava.media.f_2;
+import fr.pcsoft.wdjava.media.MediaException;
 import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
 import fr.pcsoft.wdjava.ui.utils.i_2;
 
@@ -60,12 +60,12 @@ public class a_2
 	 * Blocking form: runs the pick as a task and returns the path. From MARSHMALLOW on, the
 	 * permission check b_2.g() runs first.
 	 */
-	public final static String b(int type) throws f_2 {
+	public final static String b(int type) throws MediaException {
 		if (c_2.h(AndroidSdk.Version.MARSHMALLOW)) {
 			try {
 				fr.pcsoft.wdjava.core.application.permission.b_2.g();
 			} catch (fr.pcsoft.wdjava.core.application.permission.b_2.b_3 e) {
-				throw new f_2(e.getMessage(), 101794);
+				throw new MediaException(e.getMessage(), 101794);
 			}
 		}
 
@@ -74,7 +74,7 @@ public class a_2
 			task.h();
 		} catch (Exception e) {
 			// Any task failure is rethrown with the album error message, keeping the cause's text.
-			throw new f_2(Messages.getMessage("#ERR_SELECT_ALBUM"), e.getMessage());
+			throw new MediaException(Messages.getMessage("#ERR_SELECT_ALBUM"), e.getMessage());
 		}
 		return task.o().toString();
 	}
@@ -83,7 +83,7 @@ public class a_2
 	 * Copies the content behind uri into a new temporary file and returns its path. Used for
 	 * videos that have no MediaStore path.
 	 */
-	private final static String d(Uri uri) throws IOException, fr.pcsoft.wdjava.file.c_2 {
+	private final static String d(Uri uri) throws IOException, fr.pcsoft.wdjava.file.FileException {
 		BufferedInputStream input = null;
 		try {
 			input = new BufferedInputStream(ApplicationContext.getInstance().getContentResolver().openInputStream(uri), 8192);
@@ -173,7 +173,7 @@ public class a_2
 	 * fileName. Otherwise the type is detected from the stream header and a time-based name is
 	 * used.
 	 */
-	private final static String f(Uri uri, String fileName) throws IOException, fr.pcsoft.wdjava.file.c_2 {
+	private final static String f(Uri uri, String fileName) throws IOException, fr.pcsoft.wdjava.file.FileException {
 		BufferedInputStream input = null;
 		try {
 			input = new BufferedInputStream(ApplicationContext.getInstance().getContentResolver().openInputStream(uri), 8192);
@@ -215,7 +215,7 @@ public class a_2
 	/**
 	 * Asynchronous form: opPhoto is called back with the chosen path once the picker answers.
 	 */
-	public final static void i(final int type, final fr.pcsoft.wdjava.core.h_2 opPhoto) throws f_2 {
+	public final static void i(final int type, final fr.pcsoft.wdjava.core.h_2 opPhoto) throws MediaException {
 		// On crée un objet WDCallback afin d'effectuer
 		// un rappel de la procédure à la fin de la tâche
 		final WDCallback callback = WDCallback.c(opPhoto, -1, 1);
@@ -224,7 +224,7 @@ public class a_2
 			try {
 				fr.pcsoft.wdjava.core.application.permission.b_2.g();
 			} catch (fr.pcsoft.wdjava.core.application.permission.b_2.b_3 e) {
-				throw new f_2(e.getMessage(), 101794);
+				throw new MediaException(e.getMessage(), 101794);
 			}
 		}
 
@@ -251,8 +251,8 @@ public class a_2
 
 		try {
 			k(type, resultReceiver);
-		} catch (f_2 err) {
-			throw new f_2(Messages.getMessage("#ERR_SELECT_ALBUM"), err.getMessage());
+		} catch (MediaException err) {
+			throw new MediaException(Messages.getMessage("#ERR_SELECT_ALBUM"), err.getMessage());
 		}
 	}
 
@@ -260,7 +260,7 @@ public class a_2
 	 * WM_CODE_RETOUR_ACTIVITY holds the activity result code and EXTRA_URI_ALBUM the picked uri.
 	 * Returns "" unless the result is RESULT_OK.
 	 */
-	static final String j(Intent data, final int type) throws fr.pcsoft.wdjava.file.c_2, IOException {
+	static final String j(Intent data, final int type) throws fr.pcsoft.wdjava.file.FileException, IOException {
 		if (data.getIntExtra("WM_CODE_RETOUR_ACTIVITY", 0) == Activity.RESULT_OK) {
 			Uri uri = data.getParcelableExtra("EXTRA_URI_ALBUM");
 
@@ -283,7 +283,7 @@ public class a_2
 	/**
 	 * Throws before registering when no app handles the type, so no receiver is left registered.
 	 */
-	final static void k(final int type, BroadcastReceiver resultReceiver) throws f_2 {
+	final static void k(final int type, BroadcastReceiver resultReceiver) throws MediaException {
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		boolean isVideo = (type & b) != 0;
 		intent.setType(isVideo ? "video/*" : "image/*");
@@ -294,7 +294,7 @@ public class a_2
 		// On ne lance le chooser que si une activité est capable de traiter ce
 		// type de fichier.
 		if (appsList == null || appsList.isEmpty())
-			throw new f_2(Messages.getMessage("#NO_APPLICATION_ALBUM"));
+			throw new MediaException(Messages.getMessage("#NO_APPLICATION_ALBUM"));
 
 		Activity activity = ActivityHelper.getCurrentActivity();
 		// Must be registered before the chooser starts, because the result arrives as this

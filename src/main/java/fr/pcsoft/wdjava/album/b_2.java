@@ -10,10 +10,10 @@ import platform.AndroidSdk;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.ApplicationContext;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
-import fr.pcsoft.wdjava.file.c_2;
+import fr.pcsoft.wdjava.file.FileException;
 import fr.pcsoft.wdjava.file.d_2;
 import fr.pcsoft.wdjava.file.e_2;
-import fr.pcsoft.wdjava.media.f_2;
+import fr.pcsoft.wdjava.media.MediaException;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,26 +67,26 @@ public class b_2 extends fr.pcsoft.wdjava.album.a_2 {
 	 * </ul>
 	 * @param element dessin ou média à sauvegarder; si ce n'est pas un dessin, sa valeur texte est utilisée comme chemin du fichier.
 	 */
-	public final static void l(WDObjet element) throws f_2, c_2 {
-		// From MARSHMALLOW on, the permission check runs first. Its failure is thrown as c_2, not
-		// f_2.
+	public final static void l(WDObjet element) throws MediaException, FileException {
+		// From MARSHMALLOW on, the permission check runs first. Its failure is thrown as FileException, not
+		// MediaException.
 		if(fr.pcsoft.wdjava.core.utils.c_2.h(AndroidSdk.Version.MARSHMALLOW)) {
 			try {
 				fr.pcsoft.wdjava.core.application.permission.b_2.g();
 			} catch (fr.pcsoft.wdjava.core.application.permission.b_2.b_3 e) {
-				throw new c_2(101794, e.getMessage());
+				throw new FileException(101794, e.getMessage());
 			}
 		} 
 		// Anything other than 1 is refused with the external-storage write error.
 		if(fr.pcsoft.wdjava.core.utils.c_2.o()!=1)
-			throw new f_2(Messages.getMessage("#ERR_ECRITURE_MEMOIRE_EXTERNE"));
+			throw new MediaException(Messages.getMessage("#ERR_ECRITURE_MEMOIRE_EXTERNE"));
 		fr.pcsoft.wdjava.ui.dessin.CibleDessin rsDesign = element.checkType(fr.pcsoft.wdjava.ui.dessin.CibleDessin.class);
 		String filePath = null;
 		if(rsDesign == null) {
 			// Si le paramètre fourni n'est pas un dessin, on considère que c'est un média (fichier image ou vidéo).
 			File srcFile = d_2.d0(element.getString());
 			if(!srcFile.exists()) {
-				throw new f_2(Messages.getMessage("#FICHIER_INEXISTANT", srcFile.getPath()));
+				throw new MediaException(Messages.getMessage("#FICHIER_INEXISTANT", srcFile.getPath()));
 			}
 			// A file already in the gallery is left as is: no copy and no scan.
 			if(e_2.d(srcFile))
@@ -98,7 +98,7 @@ public class b_2 extends fr.pcsoft.wdjava.album.a_2 {
 			if(mimeType.startsWith("image")) {
 				isImage = true;
 			} else if(!mimeType.startsWith("video")) {
-				throw new f_2(Messages.getMessage("#EXTENSION_NON_RECONNUE", d_2.E(srcFile.getPath(), 8)));
+				throw new MediaException(Messages.getMessage("#EXTENSION_NON_RECONNUE", d_2.E(srcFile.getPath(), 8)));
 			}
 			File galleryDir = Environment.getExternalStoragePublicDirectory(isImage ? Environment.DIRECTORY_PICTURES : Environment.DIRECTORY_MOVIES);
 			String orgFileName = d_2.E(srcFile.getPath(), 4);
@@ -116,7 +116,7 @@ public class b_2 extends fr.pcsoft.wdjava.album.a_2 {
 			try {
 				fr.pcsoft.wdjava.file.b_2.a(srcFile, destFile, new fr.pcsoft.wdjava.file.b_2.a_2());
 			} catch (IOException e1) {
-				throw new f_2(e1.getMessage());
+				throw new MediaException(e1.getMessage());
 			}
 		} else {
 			// Si c'est un simple dessin, on le sauvegarde au format PNG
@@ -125,7 +125,7 @@ public class b_2 extends fr.pcsoft.wdjava.album.a_2 {
 			try {
 				bitmap.e(filePath, 0, -9999, "png");
 			} catch (fr.pcsoft.wdjava.ui.UiException e1) {
-				throw new f_2(e1.getMessage(), e1.getMesssageSysteme());
+				throw new MediaException(e1.getMessage(), e1.getMessageSysteme());
 			}
 		}
 		// On scanne le fichier, pour ajouter le média dans la liste des images.

@@ -24,8 +24,8 @@ import android.provider.MediaStore;
 import com.jaltarel.fr.wdgen.GWDFFEN_tmp;
 
 import fr.pcsoft.wdjava.core.types.WDChaine;
-import fr.pcsoft.wdjava.file.c_2;
-import fr.pcsoft.wdjava.media.f_2;
+import fr.pcsoft.wdjava.file.FileException;
+import fr.pcsoft.wdjava.media.MediaException;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.dessin.WDImage;
@@ -120,7 +120,7 @@ public class AlbumTest {
 		shadowOf(getMainLooper()).idle();
 	}
 
-	private void choisit(int type) throws f_2 {
+	private void choisit(int type) throws MediaException {
 		a_2.i(type, p -> recus.add(p[0].getString()));
 	}
 
@@ -136,7 +136,7 @@ public class AlbumTest {
 
 	@Test
 	public void choixDUneVideoAnnuleOuImpossible() throws Exception {
-		assertTrue(assertThrows(f_2.class, () -> choisit(a_2.b)).getMessage().contains("NO_APPLICATION_ALBUM"));
+		assertTrue(assertThrows(MediaException.class, () -> choisit(a_2.b)).getMessage().contains("NO_APPLICATION_ALBUM"));
 		galerie("video/*");
 		choisit(a_2.b);
 		repond(Activity.RESULT_OK, "content://galerie/video:7");
@@ -145,7 +145,7 @@ public class AlbumTest {
 		repond(Activity.RESULT_CANCELED, "content://galerie/video:7");
 		assertEquals(1, recus.size());
 		shadowOf(app).denyPermissions(WRITE_EXTERNAL_STORAGE);
-		assertEquals(101794, assertThrows(f_2.class, () -> choisit(a_2.b)).getCodeErreur());
+		assertEquals(101794, assertThrows(MediaException.class, () -> choisit(a_2.b)).getCodeErreur());
 	}
 
 	@Test
@@ -154,7 +154,7 @@ public class AlbumTest {
 		Thread fil = choixBloquant(a_2.a_5, fin);
 		while (fil.isAlive())
 			attend();
-		assertTrue(((f_2) fin.get(0)).getMessage().startsWith("ERR_SELECT_ALBUM"));
+		assertTrue(((MediaException) fin.get(0)).getMessage().startsWith("ERR_SELECT_ALBUM"));
 		galerie("image/*");
 		fil = choixBloquant(a_2.a_5, fin);
 		while (shadowOf(ecran).peekNextStartedActivityForResult() == null)
@@ -168,7 +168,7 @@ public class AlbumTest {
 		Thread fil = new Thread(() -> {
 			try {
 				fin.add(a_2.b(type));
-			} catch (f_2 e) {
+			} catch (MediaException e) {
 				fin.add(e);
 			}
 		});
@@ -203,9 +203,9 @@ public class AlbumTest {
 	public void sauvegardeRefusee() throws Exception {
 		File texte = new File(app.getCacheDir(), "notes.txt");
 		Files.write(texte.toPath(), PNG);
-		assertTrue(assertThrows(f_2.class, () -> b_2.l(new WDChaine(texte.getPath()))).getMessage().startsWith("EXTENSION_NON_RECONNUE"));
-		assertTrue(assertThrows(f_2.class, () -> b_2.l(new WDChaine(texte.getPath() + ".jpg"))).getMessage().startsWith("FICHIER_INEXISTANT"));
+		assertTrue(assertThrows(MediaException.class, () -> b_2.l(new WDChaine(texte.getPath()))).getMessage().startsWith("EXTENSION_NON_RECONNUE"));
+		assertTrue(assertThrows(MediaException.class, () -> b_2.l(new WDChaine(texte.getPath() + ".jpg"))).getMessage().startsWith("FICHIER_INEXISTANT"));
 		shadowOf(app).denyPermissions(READ_EXTERNAL_STORAGE);
-		assertEquals(101794, assertThrows(c_2.class, () -> b_2.l(new WDChaine(texte.getPath()))).getCodeErreur());
+		assertEquals(101794, assertThrows(FileException.class, () -> b_2.l(new WDChaine(texte.getPath()))).getCodeErreur());
 	}
 }

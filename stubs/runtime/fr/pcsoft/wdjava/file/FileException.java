@@ -2,8 +2,8 @@
 package fr.pcsoft.wdjava.file;
 
 /** File error with its code. */
-public class c_2 extends fr.pcsoft.wdjava.core.exception.a_2 {
-	public c_2(int code, String message) {
+public class FileException extends fr.pcsoft.wdjava.core.exception.WDJavaException {
+	public FileException(int code, String message) {
 		super(message, code);
 	}
 }

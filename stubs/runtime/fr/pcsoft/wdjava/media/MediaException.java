@@ -2,16 +2,16 @@
 package fr.pcsoft.wdjava.media;
 
 /** Media error: a message, with an error code or the system's message. */
-public class f_2 extends fr.pcsoft.wdjava.core.exception.a_2 {
-	public f_2(String message) {
+public class MediaException extends fr.pcsoft.wdjava.core.exception.WDJavaException {
+	public MediaException(String message) {
 		super(message);
 	}
 
-	public f_2(String message, int code) {
+	public MediaException(String message, int code) {
 		super(message, code);
 	}
 
-	public f_2(String message, String systemMessage) {
+	public MediaException(String message, String systemMessage) {
 		super(systemMessage == null || systemMessage.isEmpty() ? message : message + "\n" + systemMessage);
 	}
 }

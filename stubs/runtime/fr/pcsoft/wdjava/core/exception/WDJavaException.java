@@ -2,14 +2,14 @@
 package fr.pcsoft.wdjava.core.exception;
 
 /** Base of the runtime's exceptions: a message and an error code (0 when none). */
-public class a_2 extends Exception {
+public class WDJavaException extends Exception {
 	private final int code;
 
-	public a_2(String message) {
+	public WDJavaException(String message) {
 		this(message, 0);
 	}
 
-	protected a_2(String message, int code) {
+	protected WDJavaException(String message, int code) {
 		super(message);
 		this.code = code;
 	}

@@ -2,5 +2,5 @@
 package fr.pcsoft.wdjava.print;
 
 /** A print driver failure. */
-public class d_2 extends Exception {
+public class PrintException extends Exception {
 }
