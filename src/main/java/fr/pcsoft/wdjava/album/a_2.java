@@ -13,8 +13,6 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.provider.MediaStore.MediaColumns;
 
-import platform.AndroidSdk;
-
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.ApplicationContext;
@@ -61,7 +59,7 @@ public class a_2
 	 * permission check b_2.g() runs first.
 	 */
 	public final static String b(int type) throws MediaException {
-		if (c_2.h(AndroidSdk.Version.MARSHMALLOW)) {
+		if (c_2.h(Build.VERSION_CODES.M)) {
 			try {
 				fr.pcsoft.wdjava.core.application.permission.b_2.g();
 			} catch (fr.pcsoft.wdjava.core.application.permission.b_2.b_3 e) {
@@ -220,7 +218,7 @@ public class a_2
 		// un rappel de la procédure à la fin de la tâche
 		final WDCallback callback = WDCallback.c(opPhoto, -1, 1);
 
-		if (c_2.h(AndroidSdk.Version.MARSHMALLOW)) {
+		if (c_2.h(Build.VERSION_CODES.M)) {
 			try {
 				fr.pcsoft.wdjava.core.application.permission.b_2.g();
 			} catch (fr.pcsoft.wdjava.core.application.permission.b_2.b_3 e) {

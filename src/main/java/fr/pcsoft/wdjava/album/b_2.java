@@ -3,9 +3,8 @@ package fr.pcsoft.wdjava.album;
 import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
-
-import platform.AndroidSdk;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.ApplicationContext;
@@ -70,7 +69,7 @@ public class b_2 extends fr.pcsoft.wdjava.album.a_2 {
 	public final static void l(WDObjet element) throws MediaException, FileException {
 		// From MARSHMALLOW on, the permission check runs first. Its failure is thrown as FileException, not
 		// MediaException.
-		if(fr.pcsoft.wdjava.core.utils.c_2.h(AndroidSdk.Version.MARSHMALLOW)) {
+		if(fr.pcsoft.wdjava.core.utils.c_2.h(Build.VERSION_CODES.M)) {
 			try {
 				fr.pcsoft.wdjava.core.application.permission.b_2.g();
 			} catch (fr.pcsoft.wdjava.core.application.permission.b_2.b_3 e) {

@@ -3,16 +3,14 @@ package fr.pcsoft.wdjava.core.utils;
 
 import android.os.Environment;
 
-import platform.AndroidSdk;
-
 /** Device checks. */
 public final class c_2 {
 	private c_2() {
 	}
 
 	/** True from the given version on. */
-	public static boolean h(AndroidSdk.Version version) {
-		return DeviceUtils.getSdkInt() >= version.getApiLevel();
+	public static boolean h(int version) {
+		return DeviceUtils.getSdkInt() >= version;
 	}
 
 	/** State of the external storage: 1 when mounted and writable, 0 otherwise. */

@@ -12,6 +12,7 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.media.MediaRecorder;
+import android.os.Build;
 import android.os.AsyncTask;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -28,7 +29,6 @@ import fr.pcsoft.wdjava.core.exception.UnsupportedVersionException;
 import fr.pcsoft.wdjava.core.utils.DeviceUtils;
 import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
 import logging.ErrorLogger;
-import platform.AndroidSdk;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -53,21 +53,21 @@ public class AndroidVersionHelper {
 			// Thresholds are tested from the highest API level down, so the first match picks the
 			// most recent helper the device supports. Below Eclair, this base class is used with
 			// its defaults.
-			if (i >= AndroidSdk.Version.NOUGAT.getApiLevel())
+			if (i >= Build.VERSION_CODES.N)
 				instance = new NougatVersionHelper();
-			else if (i >= AndroidSdk.Version.LOLLIPOP.getApiLevel())
+			else if (i >= Build.VERSION_CODES.LOLLIPOP)
 				instance = new LollipopVersionHelper();
-			else if (i >= AndroidSdk.Version.JELLY_BEAN_MR1.getApiLevel())
+			else if (i >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 				instance = new JellyBeanMr1VersionHelper();
-			else if (i >= AndroidSdk.Version.JELLY_BEAN.getApiLevel())
+			else if (i >= Build.VERSION_CODES.JELLY_BEAN)
 				instance = new JellyBeanVersionHelper();
-			else if (i >= AndroidSdk.Version.ICE_CREAM_SANDWICH.getApiLevel())
+			else if (i >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 				instance = new ScrollVersionHelper();
-			else if (i >= AndroidSdk.Version.HONEYCOMB.getApiLevel())
+			else if (i >= Build.VERSION_CODES.HONEYCOMB)
 				instance = new HoneycombVersionHelper();
-			else if (i >= AndroidSdk.Version.FROYO.getApiLevel())
+			else if (i >= Build.VERSION_CODES.FROYO)
 				instance = new FroyoVersionHelper();
-			else if (i >= AndroidSdk.Version.ECLAIR.getApiLevel())
+			else if (i >= Build.VERSION_CODES.ECLAIR)
 				instance = new EclairVersionHelper();
 			else
 				instance = new AndroidVersionHelper();
@@ -79,7 +79,7 @@ public class AndroidVersionHelper {
 	 * Callers must handle the exception, which names Honeycomb as the required level.
 	 */
 	public int getViewScrollRange(View _view) throws UnsupportedVersionException {
-		throw new UnsupportedVersionException(AndroidSdk.Version.HONEYCOMB);
+		throw new UnsupportedVersionException(Build.VERSION_CODES.HONEYCOMB);
 	}
 
 	public File getAppDataDir(Context _context) {
@@ -133,7 +133,7 @@ public class AndroidVersionHelper {
 	}
 
 	public void setBitmapMutable(BitmapFactory.Options _options, boolean _bMutable) throws UnsupportedVersionException {
-		throw new UnsupportedVersionException(AndroidSdk.Version.HONEYCOMB);
+		throw new UnsupportedVersionException(Build.VERSION_CODES.HONEYCOMB);
 	}
 
 	public void configureActivity(Activity _activity) {
@@ -214,7 +214,7 @@ public class AndroidVersionHelper {
 	}
 
 	public void setViewLayerPaint(View _view, int _nLayerType, Paint _p) throws UnsupportedVersionException {
-		throw new UnsupportedVersionException(AndroidSdk.Version.HONEYCOMB);
+		throw new UnsupportedVersionException(Build.VERSION_CODES.HONEYCOMB);
 	}
 
 	public void suppressLayoutTransition(ViewGroup _viewParent) {
