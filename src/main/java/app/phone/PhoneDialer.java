@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.telephony.PhoneNumberUtils;
 
-import fr.pcsoft.wdjava.core.application.permission.b_2;
+import fr.pcsoft.wdjava.core.application.permission.PermissionHelper;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
-import fr.pcsoft.wdjava.core.utils.h_2;
+import fr.pcsoft.wdjava.core.utils.StringUtils;
 import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
 
 import java.io.UnsupportedEncodingException;
@@ -26,8 +26,8 @@ public class PhoneDialer {
 
 		if (withoutOpeningDialer) {
 			try {
-				b_2.d(Manifest.permission.CALL_PHONE);
-			} catch (b_2.b_3 e) {
+				PermissionHelper.checkPermission(Manifest.permission.CALL_PHONE);
+			} catch (PermissionHelper.PermissionException e) {
 				throw new CallException(690046, e.getMessage());
 			}
 		}
@@ -62,7 +62,7 @@ public class PhoneDialer {
 				ErrorLogger.logError("Impossible d'encoder le numéro de téléphone en UTF-8", e);
 			}
 
-			callIntent.setData(Uri.parse(h_2.j0(sNumeroModifString).startsWith("tel:") ? sNumeroModifString : "tel:" + sNumeroModifString));
+			callIntent.setData(Uri.parse(StringUtils.toLowerCase(sNumeroModifString).startsWith("tel:") ? sNumeroModifString : "tel:" + sNumeroModifString));
 		} else if (withoutOpeningDialer) {
 			throw new CallException(Messages.getMessage("#NUMERO_TELEPHONE_VIDE_2"));
 		}

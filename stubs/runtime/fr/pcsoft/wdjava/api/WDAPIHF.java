@@ -29,7 +29,7 @@ public class WDAPIHF
 
 	public static WDObjet hAjoute(WDFichierHF f)
 	{
-		return h(f::ajoute);
+		return resultat(f::ajoute);
 	}
 
 	public static WDObjet hAjoute(WDFichierHF f, WDEntier4 options)
@@ -39,7 +39,7 @@ public class WDAPIHF
 
 	public static WDObjet hModifie(WDFichierHF f)
 	{
-		return h(() -> f.ecrit(false));
+		return resultat(() -> f.ecrit(false));
 	}
 
 	public static WDObjet hModifie(WDFichierHF f, long numEnr)
@@ -49,27 +49,27 @@ public class WDAPIHF
 
 	public static WDObjet hEcrit(WDFichierHF f)
 	{
-		return h(() -> f.ecrit(true));
+		return resultat(() -> f.ecrit(true));
 	}
 
 	public static WDObjet hEnregistre(WDFichierHF f)
 	{
-		return h(() -> f.ecrit(true));
+		return resultat(() -> f.ecrit(true));
 	}
 
 	public static WDObjet hSupprime(WDFichierHF f, long numEnr)
 	{
-		return h(f::supprime);
+		return resultat(f::supprime);
 	}
 
 	public static WDObjet hSupprimeTout(WDFichierHF f)
 	{
-		return h(f::supprimeTout);
+		return resultat(f::supprimeTout);
 	}
 
 	public static WDObjet hLitRecherche(WDFichierHF f, WDRubriqueHF cle, WDObjet valeur)
 	{
-		return h(() -> f.litRecherche(cle, valeur));
+		return resultat(() -> f.litRecherche(cle, valeur));
 	}
 
 	public static WDObjet hLitRecherche(WDFichierHF f, WDRubriqueHF cle, WDObjet valeur, long options)
@@ -84,12 +84,12 @@ public class WDAPIHF
 
 	public static WDObjet hLitPremier(WDFichierHF f, WDRubriqueHF cle)
 	{
-		return h(() -> f.litPremier(cle));
+		return resultat(() -> f.litPremier(cle));
 	}
 
 	public static WDObjet hLitSuivant(WDFichierHF f, WDRubriqueHF cle)
 	{
-		return h(() -> f.litSuivant(cle));
+		return resultat(() -> f.litSuivant(cle));
 	}
 
 	public static WDObjet hEnDehors(WDFichierHF f)
@@ -109,7 +109,7 @@ public class WDAPIHF
 
 	public static WDObjet hOuvreConnexion(WDObjet connexion)
 	{
-		return h(() -> WDHF_Connexion.getBase() != null);
+		return resultat(() -> WDHF_Connexion.getBase() != null);
 	}
 
 	public static WDObjet hFermeConnexion(WDObjet connexion)
@@ -140,7 +140,7 @@ public class WDAPIHF
 		return hExecuteRequeteSQL(source, requete);
 	}
 
-	private static WDObjet h(BooleanSupplier action)
+	private static WDObjet resultat(BooleanSupplier action)
 	{
 		try
 		{

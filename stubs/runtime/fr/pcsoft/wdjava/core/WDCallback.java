@@ -3,17 +3,17 @@ package fr.pcsoft.wdjava.core;
 
 /** Deferred call of a WL procedure. */
 public class WDCallback {
-	private final h_2 procedure;
+	private final WDProcedure procedure;
 
-	private WDCallback(h_2 procedure) {
+	private WDCallback(WDProcedure procedure) {
 		this.procedure = procedure;
 	}
 
-	public static WDCallback c(h_2 procedure, int indice, int nbParam) {
+	public static WDCallback create(WDProcedure procedure, int indice, int nbParam) {
 		return new WDCallback(procedure);
 	}
 
 	public void execute(WDObjet... params) {
-		procedure.a(params);
+		procedure.execute(params);
 	}
 }

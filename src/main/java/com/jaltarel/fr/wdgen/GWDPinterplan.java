@@ -510,7 +510,7 @@ public class GWDPinterplan extends fr.pcsoft.wdjava.core.application.WDProjet
 	 */
 	public static class WDLanceur extends fr.pcsoft.wdjava.core.application.WDAbstractLanceur
 	{
-		public Class<? extends fr.pcsoft.wdjava.core.application.WDProjet> c()
+		public Class<? extends fr.pcsoft.wdjava.core.application.WDProjet> getClasseProjet()
 		{
 			return GWDPinterplan.class;
 		}

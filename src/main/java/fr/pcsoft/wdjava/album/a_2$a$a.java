@@ -22,9 +22,9 @@ class a_2$a$a
 		// One answer per pick.
 		context.unregisterReceiver(this);
 		try {
-			task.f(a_2.j(data, task.val$n));
+			task.finish(a_2.j(data, task.val$n));
 		} catch (Exception e) {
-			task.e(e);
+			task.fail(e);
 		}
 	}
 }

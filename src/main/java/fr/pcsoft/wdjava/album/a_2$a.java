@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.album;
 
-import fr.pcsoft.wdjava.core.utils.e_2;
+import fr.pcsoft.wdjava.core.utils.BlockingTask;
 import fr.pcsoft.wdjava.media.MediaException;
 
 /**
@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.media.MediaException;
  * e().
  */
 class a_2$a
-	extends e_2
+	extends BlockingTask
 {
 	final int val$n;
 	
@@ -17,14 +17,14 @@ class a_2$a
 	}
 	
 	@Override
-	protected void b() {
+	protected void execute() {
 		final a_2$a thisEval = this;
 		a_2$a$a resultReceiver = new a_2$a$a(thisEval);
 		
 		try {
 			a_2.k(val$n, resultReceiver);
 		} catch (MediaException err) {
-			e(err);
+			fail(err);
 		}
 	}
 }

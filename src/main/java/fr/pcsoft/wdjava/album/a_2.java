@@ -17,15 +17,17 @@ import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.ApplicationContext;
 import fr.pcsoft.wdjava.core.application.ApplicationManager;
+import fr.pcsoft.wdjava.core.application.permission.PermissionHelper;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDChaine;
-import fr.pcsoft.wdjava.core.utils.c_2;
-import fr.pcsoft.wdjava.core.utils.h_2;
-import fr.pcsoft.wdjava.file.d_2;
+import fr.pcsoft.wdjava.core.utils.DeviceUtils;
+import fr.pcsoft.wdjava.core.utils.StreamUtils;
+import fr.pcsoft.wdjava.core.utils.StringUtils;
+import fr.pcsoft.wdjava.file.FileUtils;
 import fr.pcsoft.wdjava.media.MediaException;
 import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
-import fr.pcsoft.wdjava.ui.utils.i_2;
+import fr.pcsoft.wdjava.ui.utils.ImageUtils;
 
 import logging.ErrorLogger;
 
@@ -51,30 +53,30 @@ public class a_2
 	 * millisecond give the same name.
 	 */
 	protected final static String a() {
-		return h_2.r("video%1", String.valueOf(System.currentTimeMillis()));
+		return StringUtils.format("video%1", String.valueOf(System.currentTimeMillis()));
 	}
 
 	/**
 	 * Blocking form: runs the pick as a task and returns the path. From MARSHMALLOW on, the
-	 * permission check b_2.g() runs first.
+	 * permission check PermissionHelper.checkStoragePermissions() runs first.
 	 */
 	public final static String b(int type) throws MediaException {
-		if (c_2.h(Build.VERSION_CODES.M)) {
+		if (DeviceUtils.isSdkAtLeast(Build.VERSION_CODES.M)) {
 			try {
-				fr.pcsoft.wdjava.core.application.permission.b_2.g();
-			} catch (fr.pcsoft.wdjava.core.application.permission.b_2.b_3 e) {
+				PermissionHelper.checkStoragePermissions();
+			} catch (PermissionHelper.PermissionException e) {
 				throw new MediaException(e.getMessage(), 101794);
 			}
 		}
 
 		a_2$a task = new a_2$a(type);
 		try {
-			task.h();
+			task.runAndWait();
 		} catch (Exception e) {
 			// Any task failure is rethrown with the album error message, keeping the cause's text.
 			throw new MediaException(Messages.getMessage("#ERR_SELECT_ALBUM"), e.getMessage());
 		}
-		return task.o().toString();
+		return task.getResult().toString();
 	}
 
 	/**
@@ -86,8 +88,8 @@ public class a_2
 		try {
 			input = new BufferedInputStream(ApplicationContext.getInstance().getContentResolver().openInputStream(uri), 8192);
 			// Copier dans un fichier temporaire
-			File bitmap = d_2.k(a(), "", null);
-			fr.pcsoft.wdjava.core.utils.b_2.f(input, bitmap);
+			File bitmap = FileUtils.createTempFile(a(), "", null);
+			StreamUtils.copyToFile(input, bitmap);
 			return bitmap.getPath();
 		} finally {
 			if (input != null) {
@@ -125,7 +127,7 @@ public class a_2
 			if (!cursor.isClosed())
 				cursor.close();
 
-			if (!h_2.a0(mediaId)) {
+			if (!StringUtils.isEmpty(mediaId)) {
 				Uri media;
 				if (type == b)
 					media = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -177,22 +179,22 @@ public class a_2
 			input = new BufferedInputStream(ApplicationContext.getInstance().getContentResolver().openInputStream(uri), 8192);
 			// Copier dans un fichier temporaire
 			File bitmap;
-			if (!h_2.a0(fileName)) {
-				bitmap = d_2.T(d_2.d0(d_2.E(fileName, 12)));
-				d_2.l(bitmap.getPath(), false);
+			if (!StringUtils.isEmpty(fileName)) {
+				bitmap = FileUtils.getFreeFile(FileUtils.getFile(FileUtils.getPathParts(fileName, 12)));
+				FileUtils.createFile(bitmap.getPath(), false);
 			} else {
 				// mark/reset lets the header be read for type detection and the copy still start
 				// at byte 0. A MAX_VALUE limit keeps the mark valid however much is read.
 				input.mark(Integer.MAX_VALUE);
-				String ext = i_2.t(input, 1);
+				String ext = ImageUtils.getImageType(input, 1);
 				// Content with no recognised image type is refused.
-				if (h_2.a0(ext))
+				if (StringUtils.isEmpty(ext))
 					throw new IOException(Messages.getMessage("#ERR_FICHIER_NON_IMAGE"));
 				input.reset();
-				bitmap = d_2.l(g(ext), false);
+				bitmap = FileUtils.createFile(g(ext), false);
 			}
 
-			fr.pcsoft.wdjava.core.utils.b_2.f(input, bitmap);
+			StreamUtils.copyToFile(input, bitmap);
 			return bitmap.getPath();
 		} finally {
 			if (input != null) {
@@ -207,21 +209,21 @@ public class a_2
 	 * Name built from the current time in milliseconds and ext.
 	 */
 	protected final static String g(String ext) {
-		return h_2.r("image%1.%2", String.valueOf(System.currentTimeMillis()), h_2.j0(ext));
+		return StringUtils.format("image%1.%2", String.valueOf(System.currentTimeMillis()), StringUtils.toLowerCase(ext));
 	}
 
 	/**
 	 * Asynchronous form: opPhoto is called back with the chosen path once the picker answers.
 	 */
-	public final static void i(final int type, final fr.pcsoft.wdjava.core.h_2 opPhoto) throws MediaException {
+	public final static void i(final int type, final fr.pcsoft.wdjava.core.WDProcedure opPhoto) throws MediaException {
 		// On crée un objet WDCallback afin d'effectuer
 		// un rappel de la procédure à la fin de la tâche
-		final WDCallback callback = WDCallback.c(opPhoto, -1, 1);
+		final WDCallback callback = WDCallback.create(opPhoto, -1, 1);
 
-		if (c_2.h(Build.VERSION_CODES.M)) {
+		if (DeviceUtils.isSdkAtLeast(Build.VERSION_CODES.M)) {
 			try {
-				fr.pcsoft.wdjava.core.application.permission.b_2.g();
-			} catch (fr.pcsoft.wdjava.core.application.permission.b_2.b_3 e) {
+				PermissionHelper.checkStoragePermissions();
+			} catch (PermissionHelper.PermissionException e) {
 				throw new MediaException(e.getMessage(), 101794);
 			}
 		}
@@ -233,7 +235,7 @@ public class a_2
 				try {
 					final String sSelPath = a_2.j(data, type);
 					// A cancelled or empty selection calls nothing back.
-					if (!h_2.a0(sSelPath)) {
+					if (!StringUtils.isEmpty(sSelPath)) {
 						callback.execute(new WDObjet[] { new WDChaine(sSelPath) });
 					}
 				} catch (WDException wdError) {
@@ -267,7 +269,7 @@ public class a_2
 			// reusing the found name if there is one.
 			if ((type & b) != 0) {
 				mediaPath = e(uri, b);
-				if (h_2.a0(mediaPath))
+				if (StringUtils.isEmpty(mediaPath))
 					mediaPath = d(uri);
 			} else {
 				mediaPath = e(uri, a_5);

@@ -10,8 +10,8 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.ApplicationContext;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.file.FileException;
-import fr.pcsoft.wdjava.file.d_2;
-import fr.pcsoft.wdjava.file.e_2;
+import fr.pcsoft.wdjava.file.FileUtils;
+import fr.pcsoft.wdjava.file.MediaFileUtils;
 import fr.pcsoft.wdjava.media.MediaException;
 
 import java.io.File;
@@ -69,39 +69,39 @@ public class b_2 extends fr.pcsoft.wdjava.album.a_2 {
 	public final static void l(WDObjet element) throws MediaException, FileException {
 		// From MARSHMALLOW on, the permission check runs first. Its failure is thrown as FileException, not
 		// MediaException.
-		if(fr.pcsoft.wdjava.core.utils.c_2.h(Build.VERSION_CODES.M)) {
+		if(fr.pcsoft.wdjava.core.utils.DeviceUtils.isSdkAtLeast(Build.VERSION_CODES.M)) {
 			try {
-				fr.pcsoft.wdjava.core.application.permission.b_2.g();
-			} catch (fr.pcsoft.wdjava.core.application.permission.b_2.b_3 e) {
+				fr.pcsoft.wdjava.core.application.permission.PermissionHelper.checkStoragePermissions();
+			} catch (fr.pcsoft.wdjava.core.application.permission.PermissionHelper.PermissionException e) {
 				throw new FileException(101794, e.getMessage());
 			}
 		} 
 		// Anything other than 1 is refused with the external-storage write error.
-		if(fr.pcsoft.wdjava.core.utils.c_2.o()!=1)
+		if(fr.pcsoft.wdjava.core.utils.DeviceUtils.getExternalStorageState()!=1)
 			throw new MediaException(Messages.getMessage("#ERR_ECRITURE_MEMOIRE_EXTERNE"));
 		fr.pcsoft.wdjava.ui.dessin.CibleDessin rsDesign = element.checkType(fr.pcsoft.wdjava.ui.dessin.CibleDessin.class);
 		String filePath = null;
 		if(rsDesign == null) {
 			// Si le paramètre fourni n'est pas un dessin, on considère que c'est un média (fichier image ou vidéo).
-			File srcFile = d_2.d0(element.getString());
+			File srcFile = FileUtils.getFile(element.getString());
 			if(!srcFile.exists()) {
 				throw new MediaException(Messages.getMessage("#FICHIER_INEXISTANT", srcFile.getPath()));
 			}
 			// A file already in the gallery is left as is: no copy and no scan.
-			if(e_2.d(srcFile))
+			if(MediaFileUtils.isInGallery(srcFile))
 				return; // Le média est déjà dans la galerie Android.
-			String mimeType = e_2.a(srcFile);
+			String mimeType = MediaFileUtils.getMimeType(srcFile);
 			boolean isImage = false;
 			// Only image and video types are accepted. The type decides between Pictures and
 			// Movies.
 			if(mimeType.startsWith("image")) {
 				isImage = true;
 			} else if(!mimeType.startsWith("video")) {
-				throw new MediaException(Messages.getMessage("#EXTENSION_NON_RECONNUE", d_2.E(srcFile.getPath(), 8)));
+				throw new MediaException(Messages.getMessage("#EXTENSION_NON_RECONNUE", FileUtils.getPathParts(srcFile.getPath(), 8)));
 			}
 			File galleryDir = Environment.getExternalStoragePublicDirectory(isImage ? Environment.DIRECTORY_PICTURES : Environment.DIRECTORY_MOVIES);
-			String orgFileName = d_2.E(srcFile.getPath(), 4);
-			String orgExt = d_2.E(srcFile.getPath(), 8);
+			String orgFileName = FileUtils.getPathParts(srcFile.getPath(), 4);
+			String orgExt = FileUtils.getPathParts(srcFile.getPath(), 8);
 			File destFile = new File(galleryDir, orgFileName + orgExt);
 			int fileCount = 1;
 			// If the name is taken, _1, _2 and so on go between name and extension until a free
@@ -113,16 +113,16 @@ public class b_2 extends fr.pcsoft.wdjava.album.a_2 {
 			filePath = destFile.getAbsolutePath();
 			
 			try {
-				fr.pcsoft.wdjava.file.b_2.a(srcFile, destFile, new fr.pcsoft.wdjava.file.b_2.a_2());
+				FileUtils.copyFile(srcFile, destFile, new FileUtils.CopyOptions());
 			} catch (IOException e1) {
 				throw new MediaException(e1.getMessage());
 			}
 		} else {
 			// Si c'est un simple dessin, on le sauvegarde au format PNG
-			filePath = d_2.o(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()) + fr.pcsoft.wdjava.album.a_2.g("png");
+			filePath = FileUtils.withSeparator(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()) + fr.pcsoft.wdjava.album.a_2.g("png");
 			fr.pcsoft.wdjava.ui.dessin.peintre.ImagePeintre bitmap = rsDesign.getImagePeintre(1, false);
 			try {
-				bitmap.e(filePath, 0, -9999, "png");
+				bitmap.save(filePath, 0, -9999, "png");
 			} catch (fr.pcsoft.wdjava.ui.UiException e1) {
 				throw new MediaException(e1.getMessage(), e1.getMessageSysteme());
 			}

@@ -21,7 +21,7 @@ import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
  * (resources, associated files, collections, project code) and opens its first window.
  */
 public abstract class WDAbstractLanceur extends Activity {
-	public abstract Class<? extends WDProjet> c();
+	public abstract Class<? extends WDProjet> getClasseProjet();
 
 	@Override
 	protected void onCreate(Bundle etat) {
@@ -29,7 +29,7 @@ public abstract class WDAbstractLanceur extends Activity {
 		WDProjet projet;
 		IWDSplashScreen splash;
 		try {
-			projet = c().getDeclaredConstructor().newInstance();
+			projet = getClasseProjet().getDeclaredConstructor().newInstance();
 			splash = (IWDSplashScreen) Class.forName(projet.getPackageRacine() + ".wdgen.WDSplashScreenGen").getDeclaredConstructor().newInstance();
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);

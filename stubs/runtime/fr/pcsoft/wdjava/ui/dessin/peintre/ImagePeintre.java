@@ -35,7 +35,7 @@ public class ImagePeintre {
 	}
 
 	/** Saves the image to a file in the format named ("png", else JPEG). */
-	public void e(String chemin, int qualite, int option, String format) throws UiException {
+	public void save(String chemin, int qualite, int option, String format) throws UiException {
 		try (FileOutputStream out = new FileOutputStream(chemin)) {
 			bmp.compress("png".equalsIgnoreCase(format) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, qualite > 0 ? qualite : 100, out);
 		} catch (IOException e) {

@@ -6,35 +6,35 @@ import android.os.Looper;
 
 import java.util.concurrent.CountDownLatch;
 
-/** Blocking task: b() starts the work on the main thread; the calling thread waits for f(result) or e(error). */
-public abstract class e_2 {
+/** Blocking task: execute() starts the work on the main thread; the calling thread waits for finish(result) or fail(error). */
+public abstract class BlockingTask {
 	private final CountDownLatch fin = new CountDownLatch(1);
 	private Object resultat;
 	private Exception erreur;
 
-	protected abstract void b();
+	protected abstract void execute();
 
 	/** Ends the task with its result. */
-	public void f(Object result) {
+	public void finish(Object result) {
 		resultat = result;
 		fin.countDown();
 	}
 
-	/** Ends the task with a failure, rethrown by h(). */
-	public void e(Exception err) {
+	/** Ends the task with a failure, rethrown by runAndWait(). */
+	public void fail(Exception err) {
 		erreur = err;
 		fin.countDown();
 	}
 
 	/** Runs the task and waits for its end; never called from the main thread. */
-	public void h() throws Exception {
-		new Handler(Looper.getMainLooper()).post(this::b);
+	public void runAndWait() throws Exception {
+		new Handler(Looper.getMainLooper()).post(this::execute);
 		fin.await();
 		if (erreur != null)
 			throw erreur;
 	}
 
-	public Object o() {
+	public Object getResult() {
 		return resultat;
 	}
 }

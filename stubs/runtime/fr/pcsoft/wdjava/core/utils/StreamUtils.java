@@ -8,12 +8,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /** Stream helpers. */
-public final class b_2 {
-	private b_2() {
+public final class StreamUtils {
+	private StreamUtils() {
 	}
 
 	/** Copies what is left of the stream into the file. */
-	public static void f(InputStream in, File file) throws IOException {
+	public static void copyToFile(InputStream in, File file) throws IOException {
 		try (OutputStream out = new FileOutputStream(file)) {
 			in.transferTo(out);
 		}

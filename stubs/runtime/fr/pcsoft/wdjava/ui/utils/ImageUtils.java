@@ -5,12 +5,12 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /** Image helpers. */
-public final class i_2 {
-	private i_2() {
+public final class ImageUtils {
+	private ImageUtils() {
 	}
 
 	/** Image type read from the stream's header ("png", "jpg", "gif", "bmp", "webp"), "" when not an image. */
-	public static String t(InputStream in, int mode) throws IOException {
+	public static String getImageType(InputStream in, int mode) throws IOException {
 		byte[] h = in.readNBytes(12);
 		String s = new String(h, java.nio.charset.StandardCharsets.ISO_8859_1);
 		if (s.startsWith("\u0089PNG"))

@@ -2,6 +2,6 @@
 package fr.pcsoft.wdjava.core;
 
 /** Reference to a WL procedure. */
-public interface h_2 {
-	void a(WDObjet... params);
+public interface WDProcedure {
+	void execute(WDObjet... params);
 }

@@ -7,12 +7,12 @@ import java.io.File;
 import java.net.URLConnection;
 
 /** Media file helpers. */
-public final class e_2 {
-	private e_2() {
+public final class MediaFileUtils {
+	private MediaFileUtils() {
 	}
 
 	/** True when the file is already in a gallery folder (Pictures, Movies, DCIM). */
-	public static boolean d(File file) {
+	public static boolean isInGallery(File file) {
 		String path = file.getAbsolutePath();
 		for (String dir : new String[] { Environment.DIRECTORY_PICTURES, Environment.DIRECTORY_MOVIES, Environment.DIRECTORY_DCIM })
 			if (path.startsWith(Environment.getExternalStoragePublicDirectory(dir).getAbsolutePath() + File.separator))
@@ -21,7 +21,7 @@ public final class e_2 {
 	}
 
 	/** MIME type from the file's extension, "" when unknown. */
-	public static String a(File file) {
+	public static String getMimeType(File file) {
 		String type = URLConnection.guessContentTypeFromName(file.getName().toLowerCase());
 		return type != null ? type : "";
 	}
