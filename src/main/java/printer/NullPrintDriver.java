@@ -1,11 +1,11 @@
 package printer;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.print.a_2;
-import fr.pcsoft.wdjava.print.b_2;
+import fr.pcsoft.wdjava.print.PrintDriver;
+import fr.pcsoft.wdjava.print.PrintFont;
 import fr.pcsoft.wdjava.print.PrintException;
 import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
-import fr.pcsoft.wdjava.ui.dessin.peintre.c_2;
+import fr.pcsoft.wdjava.ui.dessin.peintre.Style;
 
 import java.io.InputStream;
 
@@ -14,11 +14,11 @@ import java.io.InputStream;
  * return 0, false or null, and no method actually throws PrintException.
  */
 public class NullPrintDriver
-	implements a_2
+	implements PrintDriver
 {
 	@Override
 	public void A(double x, double y, double width, double height, double lineWidth,
-			WDCouleur color, c_2.f_2 lineStyle, c_2.d_2 fillStyle)
+			WDCouleur color, Style.Line lineStyle, Style.Fill fillStyle)
 		throws PrintException
 	{
 	}
@@ -77,7 +77,7 @@ public class NullPrintDriver
 	}
 
 	@Override
-	public b_2 f() {
+	public PrintFont f() {
 		return null;
 	}
 
@@ -140,7 +140,7 @@ public class NullPrintDriver
 	}
 
 	@Override
-	public void n(double x, double y, double width, double height, double lineWidth, WDCouleur lineColor, WDCouleur fillColor, c_2.f_2 lineStyle, int fillMode, double radiusX, double radiusY)
+	public void n(double x, double y, double width, double height, double lineWidth, WDCouleur lineColor, WDCouleur fillColor, Style.Line lineStyle, int fillMode, double radiusX, double radiusY)
 			throws PrintException
 	{
 	}
@@ -152,7 +152,7 @@ public class NullPrintDriver
 	}
 
 	@Override
-	public void p(b_2 font)
+	public void p(PrintFont font)
 			throws PrintException
 	{
 	}
@@ -164,7 +164,7 @@ public class NullPrintDriver
 	}
 
 	@Override
-	public b_2 r(String name, double size, boolean bold, boolean italic, boolean underline, boolean strikeout, int angle)
+	public PrintFont r(String name, double size, boolean bold, boolean italic, boolean underline, boolean strikeout, int angle)
 	{
 		return null;
 	}
@@ -183,7 +183,7 @@ public class NullPrintDriver
 	}
 
 	@Override
-	public void t(a_2.a_3 listener)
+	public void t(PrintDriver.PrintListener listener)
 	{
 	}
 
@@ -200,7 +200,7 @@ public class NullPrintDriver
 	}
 
 	@Override
-	public double w(String text, double width, b_2 font)
+	public double w(String text, double width, PrintFont font)
 	{
 		return 0.0D;
 	}
@@ -210,7 +210,7 @@ public class NullPrintDriver
 	{
 	}
 	@Override
-	public void y(double x, double y, double width, double height, double lineWidth, WDCouleur lineColor, WDCouleur fillColor, c_2.f_2 lineStyle)
+	public void y(double x, double y, double width, double height, double lineWidth, WDCouleur lineColor, WDCouleur fillColor, Style.Line lineStyle)
 			throws PrintException
 	{
 	}

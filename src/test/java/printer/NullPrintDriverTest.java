@@ -2,12 +2,12 @@ package printer;
 
 import static org.junit.Assert.*;
 
-import fr.pcsoft.wdjava.print.a_2;
+import fr.pcsoft.wdjava.print.PrintDriver;
 import org.junit.Test;
 
 public class NullPrintDriverTest {
 	@Test public void neFaitRienEtRepondVide() throws Exception {
-		a_2 p = new NullPrintDriver();
+		PrintDriver p = new NullPrintDriver();
 		p.y(0, 0, 10, 10, 1, null, null, null);
 		p.q(null, 0, 0, 1, 1);
 		p.release();

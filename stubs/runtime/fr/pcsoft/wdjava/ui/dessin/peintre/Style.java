@@ -2,8 +2,8 @@
 package fr.pcsoft.wdjava.ui.dessin.peintre;
 
 /** Holds the line and fill styles that the print driver receives. */
-public class c_2 {
-	public enum f_2 {}
+public class Style {
+	public enum Line {}
 
-	public enum d_2 {}
+	public enum Fill {}
 }

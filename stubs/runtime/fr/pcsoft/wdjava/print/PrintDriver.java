@@ -4,15 +4,15 @@ package fr.pcsoft.wdjava.print;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
 import fr.pcsoft.wdjava.ui.dessin.peintre.ImagePeintre;
-import fr.pcsoft.wdjava.ui.dessin.peintre.c_2;
+import fr.pcsoft.wdjava.ui.dessin.peintre.Style;
 import java.io.InputStream;
 
 /** A print driver: shapes, text, images, fonts, pages and properties. */
-public interface a_2 {
+public interface PrintDriver {
 	/** Told of the driver's events. */
-	interface a_3 {}
+	interface PrintListener {}
 
-	void A(double x, double y, double l, double h, double trait, WDCouleur c, c_2.f_2 styleTrait, c_2.d_2 styleFond) throws PrintException;
+	void A(double x, double y, double l, double h, double trait, WDCouleur c, Style.Line styleTrait, Style.Fill styleFond) throws PrintException;
 	void B(double x, double y, double l, double h);
 	int C(String texte, double x, double y, double l, double h, int alignement, int options) throws PrintException;
 	double a();
@@ -23,7 +23,7 @@ public interface a_2 {
 	boolean d();
 	double e();
 	WDObjet f(int indice);
-	b_2 f();
+	PrintFont f();
 	int g();
 	String h(boolean b);
 	double i();
@@ -35,18 +35,18 @@ public interface a_2 {
 	double l(String texte);
 	int m();
 	boolean m(String nom) throws PrintException;
-	void n(double x, double y, double l, double h, double trait, WDCouleur cTrait, WDCouleur cFond, c_2.f_2 styleTrait, int modeFond, double rx, double ry) throws PrintException;
+	void n(double x, double y, double l, double h, double trait, WDCouleur cTrait, WDCouleur cFond, Style.Line styleTrait, int modeFond, double rx, double ry) throws PrintException;
 	void o() throws PrintException;
-	void p(b_2 police) throws PrintException;
+	void p(PrintFont police) throws PrintException;
 	void q(ImagePeintre image, double x, double y, double l, double h) throws PrintException;
-	b_2 r(String nom, double taille, boolean gras, boolean italique, boolean souligne, boolean barre, int angle);
+	PrintFont r(String nom, double taille, boolean gras, boolean italique, boolean souligne, boolean barre, int angle);
 	void release();
 	void s(double v);
-	void t(a_3 ecouteur);
+	void t(PrintListener ecouteur);
 	void u(Object image, double x, double y, double l, double h, int mode) throws PrintException;
 	void v(double v);
-	double w(String texte, double l, b_2 police);
+	double w(String texte, double l, PrintFont police);
 	void x(InputStream flux, int lImage, int hImage, long taille, double x, double y, double l, double h) throws PrintException;
-	void y(double x, double y, double l, double h, double trait, WDCouleur cTrait, WDCouleur cFond, c_2.f_2 styleTrait) throws PrintException;
+	void y(double x, double y, double l, double h, double trait, WDCouleur cTrait, WDCouleur cFond, Style.Line styleTrait) throws PrintException;
 	void z(Object image, double x, double y, double l, double h, double sx, double sy, double sl, double sh, int mode) throws PrintException;
 }

@@ -2,5 +2,5 @@
 package fr.pcsoft.wdjava.print;
 
 /** A printer font. */
-public class b_2 {
+public class PrintFont {
 }
