@@ -121,13 +121,13 @@ public class AlbumTest {
 	}
 
 	private void choisit(int type) throws MediaException {
-		a_2.i(type, p -> recus.add(p[0].getString()));
+		Album.select(type, p -> recus.add(p[0].getString()));
 	}
 
 	@Test
 	public void choixDUneImageRendUneCopie() throws Exception {
 		galerie("image/*");
-		choisit(a_2.a_5);
+		choisit(Album.TYPE_IMAGE);
 		assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(r -> r.intentFilter.hasAction("fr.pcsoft.wdandroid.ACTION_ALBUM") && (r.flags & Context.RECEIVER_NOT_EXPORTED) != 0));
 		repond(Activity.RESULT_OK, "content://galerie/photo");
 		assertTrue(recus.get(0).endsWith(".png"));
@@ -136,27 +136,27 @@ public class AlbumTest {
 
 	@Test
 	public void choixDUneVideoAnnuleOuImpossible() throws Exception {
-		assertTrue(assertThrows(MediaException.class, () -> choisit(a_2.b)).getMessage().contains("NO_APPLICATION_ALBUM"));
+		assertTrue(assertThrows(MediaException.class, () -> choisit(Album.TYPE_VIDEO)).getMessage().contains("NO_APPLICATION_ALBUM"));
 		galerie("video/*");
-		choisit(a_2.b);
+		choisit(Album.TYPE_VIDEO);
 		repond(Activity.RESULT_OK, "content://galerie/video:7");
 		assertEquals("/sdcard/Movies/v7.mp4", recus.get(0));
-		choisit(a_2.b);
+		choisit(Album.TYPE_VIDEO);
 		repond(Activity.RESULT_CANCELED, "content://galerie/video:7");
 		assertEquals(1, recus.size());
 		shadowOf(app).denyPermissions(WRITE_EXTERNAL_STORAGE);
-		assertEquals(101794, assertThrows(MediaException.class, () -> choisit(a_2.b)).getCodeErreur());
+		assertEquals(101794, assertThrows(MediaException.class, () -> choisit(Album.TYPE_VIDEO)).getCodeErreur());
 	}
 
 	@Test
 	public void choixBloquantDepuisUnAutreFil() throws Exception {
 		List<Object> fin = new ArrayList<>();
-		Thread fil = choixBloquant(a_2.a_5, fin);
+		Thread fil = choixBloquant(Album.TYPE_IMAGE, fin);
 		while (fil.isAlive())
 			attend();
 		assertTrue(((MediaException) fin.get(0)).getMessage().startsWith("ERR_SELECT_ALBUM"));
 		galerie("image/*");
-		fil = choixBloquant(a_2.a_5, fin);
+		fil = choixBloquant(Album.TYPE_IMAGE, fin);
 		while (shadowOf(ecran).peekNextStartedActivityForResult() == null)
 			attend();
 		repond(Activity.RESULT_OK, "content://galerie/photo");
@@ -167,7 +167,7 @@ public class AlbumTest {
 	private static Thread choixBloquant(int type, List<Object> fin) {
 		Thread fil = new Thread(() -> {
 			try {
-				fin.add(a_2.b(type));
+				fin.add(Album.select(type));
 			} catch (MediaException e) {
 				fin.add(e);
 			}
@@ -185,17 +185,17 @@ public class AlbumTest {
 	public void sauvegardeDansLaGalerie() throws Exception {
 		File photo = new File(app.getCacheDir(), "photo.jpg"), pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 		Files.write(photo.toPath(), PNG);
-		b_2.l(new WDChaine(photo.getPath()));
-		b_2.l(new WDChaine(photo.getPath()));
+		AlbumExport.save(new WDChaine(photo.getPath()));
+		AlbumExport.save(new WDChaine(photo.getPath()));
 		assertTrue(new File(pictures, "photo.jpg").exists() && new File(pictures, "photo_1.jpg").exists());
 		for (int i = 0; i < 200 && scans.size() < 2; i++)
 			attend();
 		assertEquals(2, scans.size());
 		File clip = new File(app.getCacheDir(), "clip.mp4");
 		Files.write(clip.toPath(), PNG);
-		b_2.l(new WDChaine(clip.getPath()));
+		AlbumExport.save(new WDChaine(clip.getPath()));
 		assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "clip.mp4").exists());
-		b_2.l(new WDImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+		AlbumExport.save(new WDImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
 		assertEquals(1, pictures.list((d, n) -> n.startsWith("image") && n.endsWith(".png")).length);
 	}
 
@@ -203,9 +203,9 @@ public class AlbumTest {
 	public void sauvegardeRefusee() throws Exception {
 		File texte = new File(app.getCacheDir(), "notes.txt");
 		Files.write(texte.toPath(), PNG);
-		assertTrue(assertThrows(MediaException.class, () -> b_2.l(new WDChaine(texte.getPath()))).getMessage().startsWith("EXTENSION_NON_RECONNUE"));
-		assertTrue(assertThrows(MediaException.class, () -> b_2.l(new WDChaine(texte.getPath() + ".jpg"))).getMessage().startsWith("FICHIER_INEXISTANT"));
+		assertTrue(assertThrows(MediaException.class, () -> AlbumExport.save(new WDChaine(texte.getPath()))).getMessage().startsWith("EXTENSION_NON_RECONNUE"));
+		assertTrue(assertThrows(MediaException.class, () -> AlbumExport.save(new WDChaine(texte.getPath() + ".jpg"))).getMessage().startsWith("FICHIER_INEXISTANT"));
 		shadowOf(app).denyPermissions(READ_EXTERNAL_STORAGE);
-		assertEquals(101794, assertThrows(FileException.class, () -> b_2.l(new WDChaine(texte.getPath()))).getCodeErreur());
+		assertEquals(101794, assertThrows(FileException.class, () -> AlbumExport.save(new WDChaine(texte.getPath()))).getCodeErreur());
 	}
 }

@@ -20,40 +20,40 @@ import java.io.IOException;
 /**
  * Cette classe permet d'effectuer l'exportation d'images ou de vidéos dans la galerie native d'Android.
  */
-public class b_2 extends fr.pcsoft.wdjava.album.a_2 {
+public class AlbumExport extends Album {
 
 	/**
 	 * Scans one file into the media store. Each instance connects once and drops its references
 	 * after the scan.
 	 */
-	private static class a_2 implements MediaScannerConnection.MediaScannerConnectionClient {
-    	private MediaScannerConnection a;
-    	private String b;
+	private static class MediaScanner implements MediaScannerConnection.MediaScannerConnectionClient {
+    	private MediaScannerConnection connection;
+    	private String path;
     	
-    	public a_2(Context context) {
-    		this.a = new MediaScannerConnection(context, this);
+    	public MediaScanner(Context context) {
+    		this.connection = new MediaScannerConnection(context, this);
     	}
-    	public final void a() {
-    		this.a = null;
-    		this.b = null;
+    	public final void release() {
+    		this.connection = null;
+    		this.path = null;
     		
     	}
     	/**
     	 * The path is stored before connecting because onMediaScannerConnected reads it.
     	 */
-    	public final void b(String filePath) {
-    		this.b = filePath;
-    		a.connect();
+    	public final void scan(String filePath) {
+    		this.path = filePath;
+    		connection.connect();
     	}
 		@Override
 		public void onMediaScannerConnected() {
-    		a.scanFile(b, null);
+    		connection.scanFile(path, null);
 		}
 		@Override
 		public void onScanCompleted(String path, Uri uri) {
 			// Disconnects once the scan ends so the connection isn't kept open.
-			a.disconnect();
-			a();
+			connection.disconnect();
+			release();
 		}
 	}
 
@@ -66,7 +66,7 @@ public class b_2 extends fr.pcsoft.wdjava.album.a_2 {
 	 * </ul>
 	 * @param element dessin ou média à sauvegarder; si ce n'est pas un dessin, sa valeur texte est utilisée comme chemin du fichier.
 	 */
-	public final static void l(WDObjet element) throws MediaException, FileException {
+	public final static void save(WDObjet element) throws MediaException, FileException {
 		// From MARSHMALLOW on, the permission check runs first. Its failure is thrown as FileException, not
 		// MediaException.
 		if(fr.pcsoft.wdjava.core.utils.DeviceUtils.isSdkAtLeast(Build.VERSION_CODES.M)) {
@@ -119,7 +119,7 @@ public class b_2 extends fr.pcsoft.wdjava.album.a_2 {
 			}
 		} else {
 			// Si c'est un simple dessin, on le sauvegarde au format PNG
-			filePath = FileUtils.withSeparator(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()) + fr.pcsoft.wdjava.album.a_2.g("png");
+			filePath = FileUtils.withSeparator(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()) + getImageName("png");
 			fr.pcsoft.wdjava.ui.dessin.peintre.ImagePeintre bitmap = rsDesign.getImagePeintre(1, false);
 			try {
 				bitmap.save(filePath, 0, -9999, "png");
@@ -128,8 +128,8 @@ public class b_2 extends fr.pcsoft.wdjava.album.a_2 {
 			}
 		}
 		// On scanne le fichier, pour ajouter le média dans la liste des images.
-		a_2 msc = new a_2(ApplicationContext.getInstance());
-		msc.b(filePath);
+		MediaScanner msc = new MediaScanner(ApplicationContext.getInstance());
+		msc.scan(filePath);
 	}
 
 }

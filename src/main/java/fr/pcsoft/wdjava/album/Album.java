@@ -21,6 +21,7 @@ import fr.pcsoft.wdjava.core.application.permission.PermissionHelper;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.utils.BlockingTask;
 import fr.pcsoft.wdjava.core.utils.DeviceUtils;
 import fr.pcsoft.wdjava.core.utils.StreamUtils;
 import fr.pcsoft.wdjava.core.utils.StringUtils;
@@ -39,20 +40,20 @@ import java.util.List;
 /**
  * Picks an image or video through ACTION_GET_CONTENT and resolves the chosen item to a file path.
  */
-public class a_2
+public class Album
 {
 	/**
-	 * Type flags are tested as bits: any type with b set selects video, anything else selects
+	 * Type flags are tested as bits: any type with TYPE_VIDEO set selects video, anything else selects
 	 * image.
 	 */
-	public final static int a_5 = 0x01;
-	public final static int b = 0x02;
+	public final static int TYPE_IMAGE = 0x01;
+	public final static int TYPE_VIDEO = 0x02;
 	public final static int c = 0x80000000;
 	/**
 	 * Temporary name built from the current time in milliseconds. Two calls in the same
 	 * millisecond give the same name.
 	 */
-	protected final static String a() {
+	protected final static String getVideoName() {
 		return StringUtils.format("video%1", String.valueOf(System.currentTimeMillis()));
 	}
 
@@ -60,7 +61,7 @@ public class a_2
 	 * Blocking form: runs the pick as a task and returns the path. From MARSHMALLOW on, the
 	 * permission check PermissionHelper.checkStoragePermissions() runs first.
 	 */
-	public final static String b(int type) throws MediaException {
+	public final static String select(int type) throws MediaException {
 		if (DeviceUtils.isSdkAtLeast(Build.VERSION_CODES.M)) {
 			try {
 				PermissionHelper.checkStoragePermissions();
@@ -69,7 +70,7 @@ public class a_2
 			}
 		}
 
-		a_2$a task = new a_2$a(type);
+		SelectionTask task = new SelectionTask(type);
 		try {
 			task.runAndWait();
 		} catch (Exception e) {
@@ -83,14 +84,14 @@ public class a_2
 	 * Copies the content behind uri into a new temporary file and returns its path. Used for
 	 * videos that have no MediaStore path.
 	 */
-	private final static String d(Uri uri) throws IOException, fr.pcsoft.wdjava.file.FileException {
+	private final static String copyVideo(Uri uri) throws IOException, fr.pcsoft.wdjava.file.FileException {
 		BufferedInputStream input = null;
 		try {
 			input = new BufferedInputStream(ApplicationContext.getInstance().getContentResolver().openInputStream(uri), 8192);
 			// Copier dans un fichier temporaire
-			File bitmap = FileUtils.createTempFile(a(), "", null);
-			StreamUtils.copyToFile(input, bitmap);
-			return bitmap.getPath();
+			File destFile = FileUtils.createTempFile(getVideoName(), "", null);
+			StreamUtils.copyToFile(input, destFile);
+			return destFile.getPath();
 		} finally {
 			if (input != null) {
 				try {
@@ -105,7 +106,7 @@ public class a_2
 	 * Resolves a content uri to a file path through the MediaStore DATA column. Returns null when
 	 * no row matches.
 	 */
-	private final static String e(Uri uri, int type) {
+	private final static String getMediaPath(Uri uri, int type) {
 		final String[] fileColumn = { MediaColumns.DATA };
 		Cursor cursor = null;
 		try {
@@ -129,7 +130,7 @@ public class a_2
 
 			if (!StringUtils.isEmpty(mediaId)) {
 				Uri media;
-				if (type == b)
+				if (type == TYPE_VIDEO)
 					media = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 				else
 					media = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -141,7 +142,7 @@ public class a_2
 
 				// Falls back to internal storage when external storage has no row with this id.
 				if (mediaPath == null) {
-					if (type == b)
+					if (type == TYPE_VIDEO)
 						media = MediaStore.Video.Media.INTERNAL_CONTENT_URI;
 					else
 						media = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
@@ -173,15 +174,15 @@ public class a_2
 	 * fileName. Otherwise the type is detected from the stream header and a time-based name is
 	 * used.
 	 */
-	private final static String f(Uri uri, String fileName) throws IOException, fr.pcsoft.wdjava.file.FileException {
+	private final static String copyImage(Uri uri, String fileName) throws IOException, fr.pcsoft.wdjava.file.FileException {
 		BufferedInputStream input = null;
 		try {
 			input = new BufferedInputStream(ApplicationContext.getInstance().getContentResolver().openInputStream(uri), 8192);
 			// Copier dans un fichier temporaire
-			File bitmap;
+			File destFile;
 			if (!StringUtils.isEmpty(fileName)) {
-				bitmap = FileUtils.getFreeFile(FileUtils.getFile(FileUtils.getPathParts(fileName, 12)));
-				FileUtils.createFile(bitmap.getPath(), false);
+				destFile = FileUtils.getFreeFile(FileUtils.getFile(FileUtils.getPathParts(fileName, 12)));
+				FileUtils.createFile(destFile.getPath(), false);
 			} else {
 				// mark/reset lets the header be read for type detection and the copy still start
 				// at byte 0. A MAX_VALUE limit keeps the mark valid however much is read.
@@ -191,11 +192,11 @@ public class a_2
 				if (StringUtils.isEmpty(ext))
 					throw new IOException(Messages.getMessage("#ERR_FICHIER_NON_IMAGE"));
 				input.reset();
-				bitmap = FileUtils.createFile(g(ext), false);
+				destFile = FileUtils.createFile(getImageName(ext), false);
 			}
 
-			StreamUtils.copyToFile(input, bitmap);
-			return bitmap.getPath();
+			StreamUtils.copyToFile(input, destFile);
+			return destFile.getPath();
 		} finally {
 			if (input != null) {
 				try {
@@ -208,14 +209,14 @@ public class a_2
 	/**
 	 * Name built from the current time in milliseconds and ext.
 	 */
-	protected final static String g(String ext) {
+	protected final static String getImageName(String ext) {
 		return StringUtils.format("image%1.%2", String.valueOf(System.currentTimeMillis()), StringUtils.toLowerCase(ext));
 	}
 
 	/**
 	 * Asynchronous form: opPhoto is called back with the chosen path once the picker answers.
 	 */
-	public final static void i(final int type, final fr.pcsoft.wdjava.core.WDProcedure opPhoto) throws MediaException {
+	public final static void select(final int type, final fr.pcsoft.wdjava.core.WDProcedure opPhoto) throws MediaException {
 		// On crée un objet WDCallback afin d'effectuer
 		// un rappel de la procédure à la fin de la tâche
 		final WDCallback callback = WDCallback.create(opPhoto, -1, 1);
@@ -233,7 +234,7 @@ public class a_2
 			@Override
 			public void onReceive(Context context, Intent data) {
 				try {
-					final String sSelPath = a_2.j(data, type);
+					final String sSelPath = getSelectedPath(data, type);
 					// A cancelled or empty selection calls nothing back.
 					if (!StringUtils.isEmpty(sSelPath)) {
 						callback.execute(new WDObjet[] { new WDChaine(sSelPath) });
@@ -250,7 +251,7 @@ public class a_2
 		};
 
 		try {
-			k(type, resultReceiver);
+			startChooser(type, resultReceiver);
 		} catch (MediaException err) {
 			throw new MediaException(Messages.getMessage("#ERR_SELECT_ALBUM"), err.getMessage());
 		}
@@ -260,20 +261,20 @@ public class a_2
 	 * WM_CODE_RETOUR_ACTIVITY holds the activity result code and EXTRA_URI_ALBUM the picked uri.
 	 * Returns "" unless the result is RESULT_OK.
 	 */
-	static final String j(Intent data, final int type) throws fr.pcsoft.wdjava.file.FileException, IOException {
+	static final String getSelectedPath(Intent data, final int type) throws fr.pcsoft.wdjava.file.FileException, IOException {
 		if (data.getIntExtra("WM_CODE_RETOUR_ACTIVITY", 0) == Activity.RESULT_OK) {
 			Uri uri = data.getParcelableExtra("EXTRA_URI_ALBUM");
 
 			String mediaPath;
 			// Videos are copied only when no MediaStore path exists. Images are always copied,
 			// reusing the found name if there is one.
-			if ((type & b) != 0) {
-				mediaPath = e(uri, b);
+			if ((type & TYPE_VIDEO) != 0) {
+				mediaPath = getMediaPath(uri, TYPE_VIDEO);
 				if (StringUtils.isEmpty(mediaPath))
-					mediaPath = d(uri);
+					mediaPath = copyVideo(uri);
 			} else {
-				mediaPath = e(uri, a_5);
-				mediaPath = f(uri, mediaPath);
+				mediaPath = getMediaPath(uri, TYPE_IMAGE);
+				mediaPath = copyImage(uri, mediaPath);
 			}
 			return mediaPath;
 		}
@@ -283,9 +284,9 @@ public class a_2
 	/**
 	 * Throws before registering when no app handles the type, so no receiver is left registered.
 	 */
-	final static void k(final int type, BroadcastReceiver resultReceiver) throws MediaException {
+	final static void startChooser(final int type, BroadcastReceiver resultReceiver) throws MediaException {
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-		boolean isVideo = (type & b) != 0;
+		boolean isVideo = (type & TYPE_VIDEO) != 0;
 		intent.setType(isVideo ? "video/*" : "image/*");
 		// Vérification qu'au moins une activité peut traiter ce type de fichier.
 		final PackageManager packageManager = ApplicationContext.getInstance().getPackageManager();
@@ -312,5 +313,55 @@ public class a_2
 			title = Messages.getMessage(isVideo ? "#SELECT_VIDEO" : "#SELECT_IMAGE");
 		}
 		activity.startActivityForResult(Intent.createChooser(intent, title), 4104);
+	}
+
+	/**
+	 * Task form of the album pick used by select(int). An error while starting the picker is
+	 * passed to fail().
+	 */
+	static class SelectionTask
+		extends BlockingTask
+	{
+		final int type;
+
+		SelectionTask(int type) {
+			this.type = type;
+		}
+
+		@Override
+		protected void execute() {
+			ResultReceiver resultReceiver = new ResultReceiver(this);
+
+			try {
+				startChooser(type, resultReceiver);
+			} catch (MediaException err) {
+				fail(err);
+			}
+		}
+	}
+
+	/**
+	 * Receiver of the chooser's answer for the task form of the album pick: resolves the picked item
+	 * and ends the task with its path, or with the failure.
+	 */
+	static class ResultReceiver
+		extends BroadcastReceiver
+	{
+		private final SelectionTask task;
+
+		ResultReceiver(SelectionTask task) {
+			this.task = task;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent data) {
+			// One answer per pick.
+			context.unregisterReceiver(this);
+			try {
+				task.finish(getSelectedPath(data, task.type));
+			} catch (Exception e) {
+				task.fail(e);
+			}
+		}
 	}
 }
