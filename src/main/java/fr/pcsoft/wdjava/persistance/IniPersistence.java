@@ -133,7 +133,7 @@ public class IniPersistence extends Persistence
    }
 
    @Override
-   public void saveWindowLayout( String nomFen, String nomAyantPoids, String nomAyantDecalage, String largeurInitiale, String correcDecalage, String checksumAyantPoids, String checksumAyantDecalage, String checkSum, boolean poids )
+   public void saveWindowLayout( String nomFen, String largeur, String indiceCreation, String indiceAffichage, String largeurInitiale, String largeurAffichage, String visible, String checkSum, boolean poids )
    {
       WDChaine nomParaVisible;
       WDChaine valeurVisible;
@@ -141,18 +141,18 @@ public class IniPersistence extends Persistence
       // The key names here match those read back by getStoredWidth and getColumnState.
       if( !poids )
       {
-         IniFile.writeValue(nomFen,new WDChaine("Largeur"),new WDChaine(nomAyantPoids),filePath);
+         IniFile.writeValue(nomFen,new WDChaine("Largeur"),new WDChaine(largeur),filePath);
          nomParaVisible = new WDChaine("Checksum");
          valeurVisible = new WDChaine(checkSum);
       }
       else
       {
-         IniFile.writeValue(nomFen,new WDChaine("IndiceCreation"),new WDChaine(nomAyantDecalage),filePath);
-         IniFile.writeValue(nomFen,new WDChaine("IndiceAffichageOuverture"),new WDChaine(largeurInitiale),filePath);
-         IniFile.writeValue(nomFen,new WDChaine("LargeurInitiale"),new WDChaine(correcDecalage),filePath);
-         IniFile.writeValue(nomFen,new WDChaine("LargeurAffichageOuverture"),new WDChaine(checksumAyantPoids),filePath);
+         IniFile.writeValue(nomFen,new WDChaine("IndiceCreation"),new WDChaine(indiceCreation),filePath);
+         IniFile.writeValue(nomFen,new WDChaine("IndiceAffichageOuverture"),new WDChaine(indiceAffichage),filePath);
+         IniFile.writeValue(nomFen,new WDChaine("LargeurInitiale"),new WDChaine(largeurInitiale),filePath);
+         IniFile.writeValue(nomFen,new WDChaine("LargeurAffichageOuverture"),new WDChaine(largeurAffichage),filePath);
          nomParaVisible = new WDChaine("VisibleOuverture");
-         valeurVisible = new WDChaine(checksumAyantDecalage);
+         valeurVisible = new WDChaine(visible);
       }
       IniFile.writeValue(nomFen,nomParaVisible,valeurVisible,filePath);
    }
@@ -206,7 +206,6 @@ public class IniPersistence extends Persistence
    @Override
    public void saveWindowState( String nomFen, String nomEtatFenTaille, String nomEtatFenPosition, String nomEtatFenMaxi, String checkSum )
    {
-      IniFile.writeValue(nomFen,new WDChaine("TailleOuverture"),new WDChaine(nomEtatFenTaille),filePath);
       IniFile.writeValue(nomFen,new WDChaine("TailleOuverture"),new WDChaine(nomEtatFenTaille),filePath);
       IniFile.writeValue(nomFen,new WDChaine("PositionOuverture"),new WDChaine(nomEtatFenPosition),filePath);
       IniFile.writeValue(nomFen,new WDChaine("MaximiseeOuverture"),new WDChaine(nomEtatFenMaxi),filePath);
@@ -328,7 +327,7 @@ public class IniPersistence extends Persistence
          if (objet.isColonne())
          {
             //Si l'objet est une colonne, on récupère le nom du noeud parent et on ajoute le nom de l'objet
-            fenMere = getNodePath((UIObject)objet.getPere());
+            fenMere = getNodePath(objet.getPere());
             finalPath.append(fenMere);
             finalPath.append(".");
             finalPath.append(objet.getName());

@@ -17,7 +17,7 @@ public abstract class Persistence
    public abstract int getStorageType();
    public abstract String getSeparator();
    public abstract void saveTraceWindowState( String taille, String position, boolean bMaximisee, boolean bLaisseCarctInterdit, boolean bAscenseurVisible, boolean bSauverTailleOuverture );
-   public abstract void saveWindowLayout( String nomFen, String nomAyantPoids, String nomAyantDecalage, String largeurInitiale, String correcDecalage, String checksumAyantPoids, String checksumAyantDecalage, String checkSum, boolean poids );
+   public abstract void saveWindowLayout( String nomFen, String largeur, String indiceCreation, String indiceAffichage, String largeurInitiale, String largeurAffichage, String visible, String checkSum, boolean poids );
    public abstract void setValue( String chemin, String valeur );
    public abstract String getValue( String chemin );
    public abstract String[] splitPath( String nomCompletEntree );

@@ -104,7 +104,7 @@ public class PreferencesPersistence extends Persistence
    }
 
    @Override
-   public void saveWindowLayout( String nomFen, String nomAyantPoids, String nomAyantDecalage, String largeurInitiale, String correcDecalage, String checksumAyantPoids, String checksumAyantDecalage, String checkSum, boolean poids )
+   public void saveWindowLayout( String nomFen, String largeur, String indiceCreation, String indiceAffichage, String largeurInitiale, String largeurAffichage, String visible, String checkSum, boolean poids )
    {
    }
 
@@ -173,8 +173,8 @@ public class PreferencesPersistence extends Persistence
       }
 
       cleAcces = new StringBuffer(StringUtils.sanitize(StringUtils.normalizeName(cleAcces.toString())));
-      lastToken = StringUtils.sanitize(StringUtils.normalizeName(lastToken.toString()));
-      return new String[]{cleAcces.toString(),lastToken.toString()};
+      lastToken = StringUtils.sanitize(StringUtils.normalizeName(lastToken));
+      return new String[]{cleAcces.toString(),lastToken};
    }
 
    @Override
