@@ -119,7 +119,7 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	      ChampInterface champ = ChampUtils.getChamp(param1, ChampInterface.class);
 	      // Any exception, including a field that is not a ChampView, is reported as an error on
 	      // parameter 1.
-	      return (WDObjet)new WDImage(CaptureUtils.captureView(((ChampView) champ).getCompConteneur()));
+	      return new WDImage(CaptureUtils.captureView(((ChampView) champ).getCompConteneur()));
 	    } catch (Exception e) {
 	      WDErreurManager.raiseError(Messages.getMessage("ERREUR_PASSAGE_PARAM", String.valueOf(1)), e.getMessage());
 	      return null;
@@ -136,7 +136,7 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	    WDContexte ctx = ContextManager.begin("#D_COPIE_IMAGE_FENETRE", 4);
 	    try {
 	      Fenetre fen = ChampUtils.getFenetre(param1, true, true);
-	      return (WDObjet)new WDImage(CaptureUtils.captureFenetre(fen));
+	      return new WDImage(CaptureUtils.captureFenetre(fen));
 	    } catch (ParameterException e) {
 	      WDErreurManager.raiseError(Messages.getMessage("#ERREUR_PASSAGE_PARAM", String.valueOf(1)), e.getMessage());
 	      return null;
@@ -156,15 +156,15 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	   */
 	  static public void dFlou(WDObjet param1) {
 	    Forme tabForme = null;
-	    WDRectangle rect = (WDRectangle)param1.checkType(WDRectangle.class);
+	    WDRectangle rect = param1.checkType(WDRectangle.class);
 	    if (rect == null) {
-	      WDPolygone poly = (WDPolygone)param1.checkType(WDPolygone.class);
+	      WDPolygone poly = param1.checkType(WDPolygone.class);
 	      if (poly == null) {
-	        Numerique taille = (Numerique)param1.checkType(Numerique.class);
+	        Numerique taille = param1.checkType(Numerique.class);
 	        if (taille != null) {
-	          dFlou((WDObjet)null, (WDObjet)null, param1.getInt());
+	          dFlou(null, null, param1.getInt());
 	        } else {
-	          dFlou(param1, (WDObjet)null, 10);
+	          dFlou(param1, null, 10);
 	        } 
 	        return;
 	      } 
@@ -172,7 +172,7 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	    } else {
 	      tabForme = rect;
 	    } 
-	    dFlou((WDObjet)null, tabForme, 10);
+	    dFlou(null, tabForme, 10);
 	  }
 	  
 	  /**
@@ -182,13 +182,13 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	   */
 	  static public void dFlou(WDObjet param1, WDObjet param2) {
 	    Forme tabForme = null;
-	    WDRectangle rect = (WDRectangle)param1.checkType(WDRectangle.class);
+	    WDRectangle rect = param1.checkType(WDRectangle.class);
 	    if (rect == null) {
-	      WDPolygone poly = (WDPolygone)param1.checkType(WDPolygone.class);
+	      WDPolygone poly = param1.checkType(WDPolygone.class);
 	      if (poly == null) {
-	        Numerique taille = (Numerique)param2.checkType(Numerique.class);
+	        Numerique taille = param2.checkType(Numerique.class);
 	        if (taille != null) {
-	          dFlou(param1, (WDObjet)null, param2.getInt());
+	          dFlou(param1, null, param2.getInt());
 	        } else {
 	          dFlou(param1, param2, 10);
 	        } 
@@ -198,7 +198,7 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	    } else {
 	      tabForme = rect;
 	    } 
-	    dFlou((WDObjet)null, tabForme, param2.getInt());
+	    dFlou(null, tabForme, param2.getInt());
 	  }
 	  
 	  static public void dFlou(WDObjet param1, WDObjet param2, int param3) {
@@ -238,16 +238,16 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	        ImagePeintre bPeintre = cad1.getImagePeintre(0, true);
 	        if (bPeintre != null && bPeintre.modifierContraste(valPourcentage)) {
 	          cad2.setImagePeintre(bPeintre);
-	          return (WDObjet)new WDBooleen(true);
+	          return new WDBooleen(true);
 	        } 
 	      } else {
 	        ImageMemoire img = cad1.getImageMemoire(1);
 	        if (img != null)
-	          return (WDObjet)new WDBooleen(img.modifierContraste(valPourcentage)); 
+	          return new WDBooleen(img.modifierContraste(valPourcentage)); 
 	      } 
 	      // Reached when the painter is missing or when the contrast change fails on the
 	      // separate-destination path.
-	      return (WDObjet)new WDBooleen(false);
+	      return new WDBooleen(false);
 	    } finally {
 	      ctx.end();
 	    } 
@@ -263,11 +263,11 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	      WDGraphicObjects.Point[] rectPerspective, rectTaille;
 	      // The perspective area may be a rectangle, whose corners are used, or a polygon, whose
 	      // points are used. Any other type raises a syntax error and returns null.
-	      WDRectangle rect = (WDRectangle)param2.checkType(WDRectangle.class);
+	      WDRectangle rect = param2.checkType(WDRectangle.class);
 	      if (rect != null) {
 	        rectPerspective = rect.getCornerPoints();
 	      } else {
-	        WDPolygone poly = (WDPolygone)param2.checkType(WDPolygone.class);
+	        WDPolygone poly = param2.checkType(WDPolygone.class);
 	        if (poly != null) {
 	          rectPerspective = poly.getPoints();
 	        } else {
@@ -277,11 +277,11 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	      } 
 	      // The size area is optional. When it is absent, redresser receives null.
 	      if (param3 != null) {
-	        rect = (WDRectangle)param3.checkType(WDRectangle.class);
+	        rect = param3.checkType(WDRectangle.class);
 	        if (rect != null) {
 	          rectTaille = rect.getCornerPoints();
 	        } else {
-	          WDPolygone poly = (WDPolygone)param3.checkType(WDPolygone.class);
+	          WDPolygone poly = param3.checkType(WDPolygone.class);
 	          if (poly != null) {
 	            rectTaille = poly.getPoints();
 	          } else {
@@ -293,10 +293,10 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	        rectTaille = null;
 	      } 
 	      getCibleDessin(param1, 1).redresser(rectPerspective, rectTaille);
-	      return (WDObjet)new WDBooleen(true);
+	      return new WDBooleen(true);
 	    } catch (UiException e) {
 	      WDErreurManager.raiseException(e);
-	      return (WDObjet)new WDBooleen(false);
+	      return new WDBooleen(false);
 	    } finally {
 	      ctx.end();
 	    } 
@@ -309,7 +309,7 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	  private static WDCadreWL checkCadre(WDObjet param1, int param2) {
 	    WDCadreWL cadre = null;
 	    if (param1 != null)
-	      cadre = (WDCadreWL)param1.checkType(WDCadreWL.class); 
+	      cadre = param1.checkType(WDCadreWL.class); 
 	    if (cadre == null)
 	      WDErreurManager.raiseError(Messages.getMessage("ERREUR_PASSAGE_PARAM", String.valueOf(param2)), Messages.getMessage("CONVERSION_IMPOSSIBLE", (param1 != null) ? param1.getNomType() : "", Messages.getLibelle("CADRE")));
 	    return cadre;
@@ -321,7 +321,7 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	  private static WDFond checkFond(WDObjet param1, int param2) {
 	    WDFond fond = null;
 	    if (param1 != null)
-	      fond = (WDFond)param1.checkType(WDFond.class); 
+	      fond = param1.checkType(WDFond.class); 
 	    if (fond == null)
 	      WDErreurManager.raiseError(Messages.getMessage("ERREUR_PASSAGE_PARAM", String.valueOf(param2)), Messages.getMessage("CONVERSION_IMPOSSIBLE", (param1 != null) ? param1.getNomType() : "", Messages.getLibelle("FOND")));
 	    return fond;
@@ -333,7 +333,7 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	  private static WDRectangle checkRectangle(WDObjet param1, int param2) {
 	    WDRectangle rect = null;
 	    if (param1 != null)
-	      rect = (WDRectangle)param1.checkType(WDRectangle.class); 
+	      rect = param1.checkType(WDRectangle.class); 
 	    if (rect == null)
 	      WDErreurManager.raiseError(Messages.getMessage("ERREUR_PASSAGE_PARAM", String.valueOf(param2)), Messages.getMessage("CONVERSION_IMPOSSIBLE", (param1 != null) ? param1.getNomType() : "", Messages.getLibelle("RECTANGLE")));
 	    return rect;
