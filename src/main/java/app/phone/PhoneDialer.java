@@ -37,13 +37,12 @@ public class PhoneDialer {
 		// An empty number is accepted only when opening the dialer, which then starts blank.
 		if (!"".equals(sNumero)) {
 			// On contrôle le numéro de téléphone
-			int lLength = sNumero.length();
 			StringBuilder sNumeroModif = new StringBuilder(sNumero);
 			char cCurrent;
 
 			// Walks backwards so deleting a character doesn't shift the indexes still to visit.
 			// For example "06 12-34" becomes "061234".
-			for (int i = lLength - 1; i >= 0; i--) {
+			for (int i = sNumero.length() - 1; i >= 0; i--) {
 				cCurrent = sNumeroModif.charAt(i);
 				if (cCurrent == ' ' || cCurrent == '-') {
 					sNumeroModif.deleteCharAt(i);

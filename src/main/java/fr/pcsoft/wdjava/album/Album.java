@@ -158,8 +158,7 @@ public class Album
 				// Cas ou les informations retournées sont le média directement.
 				cursor = app.getContentResolver().query(uri, fileColumn, null, null, null);
 				if (cursor != null && cursor.moveToFirst()) {
-					final String filePath = cursor.getString(cursor.getColumnIndex(MediaColumns.DATA));
-					return filePath;
+					return cursor.getString(cursor.getColumnIndex(MediaColumns.DATA));
 				}
 			}
 			return mediaPath;

@@ -245,7 +245,6 @@ public class AndroidVersionHelper {
 	}
 
 	public boolean isLocationEnabled() {
-		boolean bSuccess = false;
 		int locationMode = 0;
 		try {
 			locationMode = Settings.Secure.getInt(ApplicationContext.getInstance().getContentResolver(), Settings.Secure.LOCATION_MODE);
@@ -254,7 +253,6 @@ public class AndroidVersionHelper {
 		}
 		// If the setting is missing, locationMode stays 0, which equals LOCATION_MODE_OFF, so
 		// location is reported as disabled.
-		bSuccess = (locationMode != Settings.Secure.LOCATION_MODE_OFF);
-		return bSuccess;
+		return locationMode != Settings.Secure.LOCATION_MODE_OFF;
 	}
 }
