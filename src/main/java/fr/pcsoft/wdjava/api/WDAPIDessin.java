@@ -28,13 +28,13 @@ import fr.pcsoft.wdjava.ui.utils.WDGraphicObjects;
 
 public class WDAPIDessin extends WDAPIDessin_Commun {
 	
-	static public WDObjet coordonneeChampImageVersImage(WDObjet param1, WDObjet param2) {
+	static public WDObjet coordonneeChampImageVersImage(WDObjet champ, WDObjet rectangle) {
 	    // Each entry point opens a context and closes it in finally, so the context is ended even
 	    // when an error escapes.
 	    WDContexte ctx = ContextManager.begin("COORDONNEE_CHAMP_IMAGE_VERS_IMAGE", 4);
 	    try { 
-	      ChampImage imageChamp = getChampImage(param1, 1);
-	      WDGraphicObjects.Rect rect = WDGraphicObjects.Rect.createFromRectWL(checkRectangle(param2, 2));
+	      ChampImage imageChamp = getChampImage(champ, 1);
+	      WDGraphicObjects.Rect rect = WDGraphicObjects.Rect.createFromRectWL(checkRectangle(rectangle, 2));
 	      imageChamp.convertRectViewToImage(rect);
 	      return rect.toRectWL();
 	    } finally {
@@ -42,11 +42,11 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	    } 
 	  }
 	  
-	  static public WDObjet coordonneeImageVersChampImage(WDObjet param1, WDObjet param2) {
+	  static public WDObjet coordonneeImageVersChampImage(WDObjet champ, WDObjet rectangle) {
 	    WDContexte ctx = ContextManager.begin("COORDONNEE_IMAGE_VERS_CHAMP_IMAGE", 4);
 	    try {
-	      ChampImage imageChamp = getChampImage(param1, 1);
-	      WDGraphicObjects.Rect rect = WDGraphicObjects.Rect.createFromRectWL(checkRectangle(param2, 2));
+	      ChampImage imageChamp = getChampImage(champ, 1);
+	      WDGraphicObjects.Rect rect = WDGraphicObjects.Rect.createFromRectWL(checkRectangle(rectangle, 2));
 	      imageChamp.convertRectImageToView(rect);
 	      return rect.toRectWL();
 	    } finally {
@@ -54,10 +54,10 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	    } 
 	  }
 	  
-	  static public void dCadre(WDObjet param1) {
+	  static public void dCadre(WDObjet rectangle) {
 	    WDContexte ctx = ContextManager.begin("D_CADRE", 4);
 	    try {
-	      dCadre(checkRectangle(param1, 1), null, null);
+	      dCadre(checkRectangle(rectangle, 1), null, null);
 	    } finally {
 	      ctx.end();
 	    } 
@@ -102,21 +102,21 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	    } 
 	  }
 	  
-	  static public void dCadre(WDObjet param1, WDObjet param2, WDObjet param3, WDObjet param4) {
+	  static public void dCadre(WDObjet cible, WDObjet rectangle, WDObjet cadre, WDObjet fond) {
 	    WDContexte ctx = ContextManager.begin("D_CADRE", 4);
 	    try {
-	      CibleDessin cadEdit = getCibleDessin(param1, 1);
-	      WDRectangle rect = checkRectangle(param2, 2);
-	      cadEdit.getImageMemoire(3).dessinerCadre(rect.getXCoord(), rect.getYCoord(), rect.getWidth(), rect.getHeight(), checkCadre(param3, 3), checkFond(param4, 4));
+	      CibleDessin cadEdit = getCibleDessin(cible, 1);
+	      WDRectangle rect = checkRectangle(rectangle, 2);
+	      cadEdit.getImageMemoire(3).dessinerCadre(rect.getXCoord(), rect.getYCoord(), rect.getWidth(), rect.getHeight(), checkCadre(cadre, 3), checkFond(fond, 4));
 	    } finally {
 	      ctx.end();
 	    } 
 	  }
 	  
-	  static public WDObjet dCopieImageChamp(WDObjet param1) {
+	  static public WDObjet dCopieImageChamp(WDObjet valeur) {
 	    WDContexte ctx = ContextManager.begin("D_COPIE_IMAGE_CHAMP", 4);
 	    try {
-	      ChampInterface champ = ChampUtils.getChamp(param1, ChampInterface.class);
+	      ChampInterface champ = ChampUtils.getChamp(valeur, ChampInterface.class);
 	      // Any exception, including a field that is not a ChampView, is reported as an error on
 	      // parameter 1.
 	      return new WDImage(CaptureUtils.captureView(((ChampView) champ).getCompConteneur()));
@@ -132,10 +132,10 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	    return dCopieImageFenetre(null);
 	  }
 	  
-	  static public WDObjet dCopieImageFenetre(WDObjet param1) {
+	  static public WDObjet dCopieImageFenetre(WDObjet fenetre) {
 	    WDContexte ctx = ContextManager.begin("#D_COPIE_IMAGE_FENETRE", 4);
 	    try {
-	      Fenetre fen = ChampUtils.getFenetre(param1, true, true);
+	      Fenetre fen = ChampUtils.getFenetre(fenetre, true, true);
 	      return new WDImage(CaptureUtils.captureFenetre(fen));
 	    } catch (ParameterException e) {
 	      WDErreurManager.raiseError(Messages.getMessage("#ERREUR_PASSAGE_PARAM", String.valueOf(1)), e.getMessage());
@@ -201,37 +201,37 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	    dFlou(null, tabForme, param2.getInt());
 	  }
 	  
-	  static public void dFlou(WDObjet param1, WDObjet param2, int param3) {
+	  static public void dFlou(WDObjet cible, WDObjet zone, int taille) {
 	    WDContexte ctx = ContextManager.begin("D_FLOU", 4);
 	    try {
 	      ImageMemoire imageObjet;
 	      // A null target means the current image. When no image is found, nothing is blurred.
-	      if (param1 == null) {
+	      if (cible == null) {
 	        imageObjet = getImageCourante();
 	      } else {
-	        imageObjet = getCibleDessin(param1, 1).getImageMemoire(1);
+	        imageObjet = getCibleDessin(cible, 1).getImageMemoire(1);
 	      } 
 	      if (imageObjet != null)
-	        imageObjet.blur(param2, param3); 
+	        imageObjet.blur(zone, taille); 
 	    } finally {
 	      ctx.end();
 	    } 
 	  }
 	  
-	  static public WDObjet dModifieContraste(WDObjet param1, double param2) {
-	    return dModifieContraste(param1, param2, null);
+	  static public WDObjet dModifieContraste(WDObjet source, double pourcentage) {
+	    return dModifieContraste(source, pourcentage, null);
 	  }
 	  
-	  static public WDObjet dModifieContraste(WDObjet param1, double param2, WDObjet param3) {
+	  static public WDObjet dModifieContraste(WDObjet source, double pourcentage, WDObjet destination) {
 	    WDContexte ctx = ContextManager.begin("D_MODIFIE_CONTRASTE", 4);
 	    try {
-	      CibleDessin cad1 = getCibleDessin(param1, 1);
+	      CibleDessin cad1 = getCibleDessin(source, 1);
 	      CibleDessin cad2 = null;
-	      if (param3 != null)
-	        cad2 = getCibleDessin(param3, 2); 
+	      if (destination != null)
+	        cad2 = getCibleDessin(destination, 2); 
 	      // The percentage is clamped to [-100, 100], then truncated toward zero. For example, 150
 	      // gives 100, -250 gives -100, and 42.9 gives 42.
-	      int valPourcentage = (int)Math.min(100.0D, Math.max(-100.0D, param2));
+	      int valPourcentage = (int)Math.min(100.0D, Math.max(-100.0D, pourcentage));
 	      // With a distinct destination, the source painter is modified and handed to the
 	      // destination. Otherwise the source image is modified in place.
 	      if (cad1 != cad2 && cad2 != null) {
@@ -253,21 +253,21 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	    } 
 	  }
 	  
-	  static public WDObjet dRedresse(WDObjet param1, WDObjet param2) {
-	    return dRedresse(param1, param2, null);
+	  static public WDObjet dRedresse(WDObjet cible, WDObjet zonePerspective) {
+	    return dRedresse(cible, zonePerspective, null);
 	  }
 	  
-	  static public WDObjet dRedresse(WDObjet param1, WDObjet param2, WDObjet param3) {
+	  static public WDObjet dRedresse(WDObjet cible, WDObjet zonePerspective, WDObjet zoneTaille) {
 	    WDContexte ctx = ContextManager.begin("D_REDRESSE", 4);
 	    try {
 	      WDGraphicObjects.Point[] rectPerspective, rectTaille;
 	      // The perspective area may be a rectangle, whose corners are used, or a polygon, whose
 	      // points are used. Any other type raises a syntax error and returns null.
-	      WDRectangle rect = param2.checkType(WDRectangle.class);
+	      WDRectangle rect = zonePerspective.checkType(WDRectangle.class);
 	      if (rect != null) {
 	        rectPerspective = rect.getCornerPoints();
 	      } else {
-	        WDPolygone poly = param2.checkType(WDPolygone.class);
+	        WDPolygone poly = zonePerspective.checkType(WDPolygone.class);
 	        if (poly != null) {
 	          rectPerspective = poly.getPoints();
 	        } else {
@@ -276,12 +276,12 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	        } 
 	      } 
 	      // The size area is optional. When it is absent, redresser receives null.
-	      if (param3 != null) {
-	        rect = param3.checkType(WDRectangle.class);
+	      if (zoneTaille != null) {
+	        rect = zoneTaille.checkType(WDRectangle.class);
 	        if (rect != null) {
 	          rectTaille = rect.getCornerPoints();
 	        } else {
-	          WDPolygone poly = param3.checkType(WDPolygone.class);
+	          WDPolygone poly = zoneTaille.checkType(WDPolygone.class);
 	          if (poly != null) {
 	            rectTaille = poly.getPoints();
 	          } else {
@@ -292,7 +292,7 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	      } else {
 	        rectTaille = null;
 	      } 
-	      getCibleDessin(param1, 1).redresser(rectPerspective, rectTaille);
+	      getCibleDessin(cible, 1).redresser(rectPerspective, rectTaille);
 	      return new WDBooleen(true);
 	    } catch (UiException e) {
 	      WDErreurManager.raiseException(e);
@@ -303,39 +303,39 @@ public class WDAPIDessin extends WDAPIDessin_Commun {
 	  }
 	  
 	  /**
-	   * If the value is null or not a frame, an error is raised for parameter position param2. If
+	   * If the value is null or not a frame, an error is raised for the parameter at that position. If
 	   * raiseError returns, null is passed back to the caller.
 	   */
-	  private static WDCadreWL checkCadre(WDObjet param1, int param2) {
+	  private static WDCadreWL checkCadre(WDObjet valeur, int position) {
 	    WDCadreWL cadre = null;
-	    if (param1 != null)
-	      cadre = param1.checkType(WDCadreWL.class); 
+	    if (valeur != null)
+	      cadre = valeur.checkType(WDCadreWL.class); 
 	    if (cadre == null)
-	      WDErreurManager.raiseError(Messages.getMessage("ERREUR_PASSAGE_PARAM", String.valueOf(param2)), Messages.getMessage("CONVERSION_IMPOSSIBLE", (param1 != null) ? param1.getNomType() : "", Messages.getLibelle("CADRE")));
+	      WDErreurManager.raiseError(Messages.getMessage("ERREUR_PASSAGE_PARAM", String.valueOf(position)), Messages.getMessage("CONVERSION_IMPOSSIBLE", (valeur != null) ? valeur.getNomType() : "", Messages.getLibelle("CADRE")));
 	    return cadre;
 	  }
 	  
 	  /**
 	   * Same rule as checkCadre, for a background.
 	   */
-	  private static WDFond checkFond(WDObjet param1, int param2) {
+	  private static WDFond checkFond(WDObjet valeur, int position) {
 	    WDFond fond = null;
-	    if (param1 != null)
-	      fond = param1.checkType(WDFond.class); 
+	    if (valeur != null)
+	      fond = valeur.checkType(WDFond.class); 
 	    if (fond == null)
-	      WDErreurManager.raiseError(Messages.getMessage("ERREUR_PASSAGE_PARAM", String.valueOf(param2)), Messages.getMessage("CONVERSION_IMPOSSIBLE", (param1 != null) ? param1.getNomType() : "", Messages.getLibelle("FOND")));
+	      WDErreurManager.raiseError(Messages.getMessage("ERREUR_PASSAGE_PARAM", String.valueOf(position)), Messages.getMessage("CONVERSION_IMPOSSIBLE", (valeur != null) ? valeur.getNomType() : "", Messages.getLibelle("FOND")));
 	    return fond;
 	  }
 	  
 	  /**
 	   * Same rule as checkCadre, for a rectangle.
 	   */
-	  private static WDRectangle checkRectangle(WDObjet param1, int param2) {
+	  private static WDRectangle checkRectangle(WDObjet valeur, int position) {
 	    WDRectangle rect = null;
-	    if (param1 != null)
-	      rect = param1.checkType(WDRectangle.class); 
+	    if (valeur != null)
+	      rect = valeur.checkType(WDRectangle.class); 
 	    if (rect == null)
-	      WDErreurManager.raiseError(Messages.getMessage("ERREUR_PASSAGE_PARAM", String.valueOf(param2)), Messages.getMessage("CONVERSION_IMPOSSIBLE", (param1 != null) ? param1.getNomType() : "", Messages.getLibelle("RECTANGLE")));
+	      WDErreurManager.raiseError(Messages.getMessage("ERREUR_PASSAGE_PARAM", String.valueOf(position)), Messages.getMessage("CONVERSION_IMPOSSIBLE", (valeur != null) ? valeur.getNomType() : "", Messages.getLibelle("RECTANGLE")));
 	    return rect;
 	  }
 }
