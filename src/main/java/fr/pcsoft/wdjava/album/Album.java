@@ -178,10 +178,10 @@ public class Album
 		try {
 			input = new BufferedInputStream(ApplicationContext.getInstance().getContentResolver().openInputStream(uri), 8192);
 			// Copier dans un fichier temporaire
-			File destFile;
+			File bitmap;
 			if (!StringUtils.isEmpty(fileName)) {
-				destFile = FileUtils.getFreeFile(FileUtils.getFile(FileUtils.getPathParts(fileName, 12)));
-				FileUtils.createFile(destFile.getPath(), false);
+				bitmap = FileUtils.getFreeFile(FileUtils.getFile(FileUtils.getPathParts(fileName, 12)));
+				FileUtils.createFile(bitmap.getPath(), false);
 			} else {
 				// mark/reset lets the header be read for type detection and the copy still start
 				// at byte 0. A MAX_VALUE limit keeps the mark valid however much is read.
@@ -191,11 +191,11 @@ public class Album
 				if (StringUtils.isEmpty(ext))
 					throw new IOException(Messages.getMessage("#ERR_FICHIER_NON_IMAGE"));
 				input.reset();
-				destFile = FileUtils.createFile(getImageName(ext), false);
+				bitmap = FileUtils.createFile(getImageName(ext), false);
 			}
 
-			StreamUtils.copyToFile(input, destFile);
-			return destFile.getPath();
+			StreamUtils.copyToFile(input, bitmap);
+			return bitmap.getPath();
 		} finally {
 			if (input != null) {
 				try {
