@@ -301,7 +301,7 @@ public class Album
 		// broadcast.
 		IntentFilter filter = new IntentFilter("fr.pcsoft.wdandroid.ACTION_ALBUM");
 		// Not exported: only the app's own activity sends this broadcast.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+		if (DeviceUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU))
 			activity.registerReceiver(resultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		else
 			activity.registerReceiver(resultReceiver, filter);
